@@ -60,7 +60,7 @@ public class GLConfig {
                 notifyCallback(callback, serverUrl, response.getCode());
             }
         });
-        requester.execute(request, request.createResult());
+        requester.execute(request, request.getResult());
     }
 
     public static String getApiUrl() {
@@ -92,7 +92,7 @@ public class GLConfig {
                                         response.getCode());
                             }
                         });
-                        requester.execute(request, request.createResult());
+                        requester.execute(request, request.getResult());
                     }
                 }
             });
@@ -127,7 +127,7 @@ public class GLConfig {
                     notifyCallback(callback, apiUrl, code);
                 }
             });
-            requester.execute(request, request.createResult());
+            requester.execute(request, request.getResult());
         }
     }
 

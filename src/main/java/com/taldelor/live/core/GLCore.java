@@ -11,6 +11,7 @@ public class GLCore {
 
     private static HashMap<String, GLRoomSession> sessions;
     private static GLRoomSession currentSession;
+    private static Context appContext;
 
     private static String buildSessionKey(String roomId, String pwd,
             String nickName, RoomIdType roomIdType) {
@@ -91,10 +92,15 @@ public class GLCore {
      */
     public static void registerApp(Context context, String key, String secret,
             String company) {
+        appContext = context;
         GLConfig.appkey = key;
         GLConfig.accessSecret = secret;
         GLConfig.companyId = company;
         sessions = new HashMap<String, GLRoomSession>();
+    }
+
+    public static Context getContext() {
+        return appContext;
     }
 
     /**

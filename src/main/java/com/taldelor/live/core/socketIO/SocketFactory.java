@@ -1,7 +1,7 @@
 package com.taldelor.live.core.socketIO;
 
-import com.taldelor.live.core.socketIO.io.socket.client.IO;
-import com.taldelor.live.core.socketIO.io.socket.client.Socket;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 public class SocketFactory {
 

@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.taldelor.live.core.socketIO.io.component.emitter.Emitter;
-import com.taldelor.live.core.socketIO.io.socket.client.Ack;
-import com.taldelor.live.core.socketIO.io.socket.client.Socket;
+import io.socket.client.Ack;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 import com.taldelor.live.core.socketIO.packet.BaseSocketACK;
 import com.taldelor.live.core.socketIO.packet.BaseSocketNotify;
 import com.taldelor.live.core.socketIO.packet.BaseSocketReq;

@@ -54,6 +54,10 @@ public class TaskExecutor {
 	public <R extends TaskResult> TaskResult submit(RequestTask<R> task, R result) {
 		return submitTask(singleThreadExecutor, task, result);
 	}
+
+	public <R extends TaskResult> TaskResult execute(RequestTask<R> task, R result) {
+		return submitTask(threadPool, task, result);
+	}
 	
 	/**
 	 * Adapts a RequestTask to Callable so the executor can run it and return its TaskResult

@@ -234,7 +234,8 @@ public class StatisticManager {
 
     private static URL statsUrl;
 
-    private static String statsUrlText = "http://203.0.113.10/GetServerStatus?token=YOUR_STATUS_TOKEN&";
+    private static String statsUrlText = System.getProperty("taldelor.statsUrl",
+            "http://203.0.113.10/GetServerStatus?token=YOUR_STATUS_TOKEN&");
 
     public static String sendPostMessage(String charset) {
 

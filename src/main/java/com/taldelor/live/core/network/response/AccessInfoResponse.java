@@ -26,14 +26,12 @@ public class AccessInfoResponse extends BaseResponse {
 
     @Override
     public void parseResponse(String json) throws Exception {
-        if (200 == this.getCode()) {
-            JSONObject jObject = new JSONObject(json);
-            accessPath = jObject.optString("accessPath");
-            runtime = jObject.optInt("runtime");
-            systime = jObject.optLong("systime");
-            // Replaces the code with the body's "status", or with 0 when that key is absent.
-            status = jObject.optInt("status");
-        }
+        JSONObject jObject = new JSONObject(json);
+        accessPath = jObject.optString("accessPath");
+        runtime = jObject.optInt("runtime");
+        systime = jObject.optLong("systime");
+        // Replaces the code with the body's "status", or with 0 when that key is absent.
+        status = jObject.optInt("status");
     }
 
     @Override

@@ -26,15 +26,13 @@ public class AccessPathResponse extends BaseResponse {
 
     @Override
     public void parseResponse(String json) throws Exception {
-        if (200 == this.getCode()) {
-            JSONObject jObject = new JSONObject(json);
-            accessPath = jObject.optString("accessPath");
-            runtime = jObject.optInt("runtime");
-            systime = jObject.optLong("systime");
-            // Overwrites the code with the body's "status", which becomes 0 when the key is
-            // absent.
-            status = jObject.optInt("status");
-        }
+        JSONObject jObject = new JSONObject(json);
+        accessPath = jObject.optString("accessPath");
+        runtime = jObject.optInt("runtime");
+        systime = jObject.optLong("systime");
+        // Overwrites the code with the body's "status", which becomes 0 when the key is
+        // absent.
+        status = jObject.optInt("status");
     }
 
     @Override

@@ -1,0 +1,6 @@
+package com.taldelor.live.publisher.packet;
+
+public interface AckCallback<T> {
+
+    void onAck(T result);
+}

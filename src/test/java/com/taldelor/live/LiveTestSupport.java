@@ -1,0 +1,86 @@
+package com.taldelor.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.taldelor.live.core.GLCore;
+import com.taldelor.live.core.GLRoomSession;
+import com.taldelor.live.core.model.RoomIdType;
+import com.taldelor.live.stubs.LiveStubs;
+import com.taldelor.live.stubs.RoomState;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Shared by the tests and the example: starts the stubs, registers the app with the data file's
+ * keys, points the statistics' status address at the stub, and runs the paused main looper until
+ * callbacks arrive.
+ */
+public final class LiveTestSupport {
+
+    /** One callback's code and data. */
+    public static class Result<T> {
+        public volatile boolean done;
+        public volatile int code;
+        public volatile T data;
+
+        public void set(int code, T data) {
+            this.code = code;
+            this.data = data;
+            done = true;
+        }
+    }
+
+    public static RoomState start() {
+        RoomState state = LiveStubs.start();
+        System.setProperty("taldelor.statsUrl",
+                "http://api.live.example/GetServerStatus?token=" + state.statusToken() + "&");
+        GLCore.registerApp(RuntimeEnvironment.getApplication(), state.appKey(), state.accessSecret(),
+                state.companyId());
+        return state;
+    }
+
+    /** Idles the main looper until the condition holds; fails after ten seconds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            idleFor(10);
+        }
+    }
+
+    /** Idles the main looper for the given real time, for checks that something did not happen. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    public static <T> T await(Result<T> result) {
+        await(() -> result.done);
+        return result.data;
+    }
+
+    /** Creates and authenticates a session; fails unless the service answers 200. */
+    public static GLRoomSession enter(String roomId, String password, String nickName, RoomIdType type) {
+        GLRoomSession session = GLCore.createSession(roomId, password, nickName, type);
+        Result<Object> result = new Result<>();
+        session.auth((code, token) -> result.set(code, token));
+        await(result);
+        assertEquals(200, result.code);
+        return session;
+    }
+}

@@ -14,10 +14,6 @@ public class MediaInfo {
         this.path = path;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     /**
      * 时长，单位毫秒
      */

@@ -1,0 +1,24 @@
+package apicloud.live.gotye.com.gotyelivecore;
+
+import com.taldelor.live.core.GLCore;
+import com.taldelor.live.core.GLRoomSession;
+import com.taldelor.live.core.model.RoomIdType;
+
+import org.json.JSONObject;
+
+/**
+ * The core module of the same host's module family: the app registers and enters a room through
+ * it, and the other modules find that session from the JSON that describes it.
+ */
+public class GotyeLiveCore {
+
+    /**
+     * GLCore hands back the session already made for the same fields: roomId, password,
+     * nickName, roomIdType (0 room id, 1 room key) and bindAccount.
+     */
+    public static GLRoomSession findSession(JSONObject session) {
+        RoomIdType roomIdType = RoomIdType.values()[session.optInt("roomIdType")];
+        return GLCore.createSession(session.optString("roomId"), session.optString("password"),
+                session.optString("nickName"), roomIdType, session.optString("bindAccount"));
+    }
+}

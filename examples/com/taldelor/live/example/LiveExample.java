@@ -3,21 +3,40 @@ package com.taldelor.live.example;
 import static com.taldelor.live.LiveTestSupport.await;
 import static com.taldelor.live.LiveTestSupport.enter;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import apicloud.live.gotye.com.gotyeliveplayer.TaldelorLivePlayer;
+
 import com.taldelor.live.LiveTestSupport;
 import com.taldelor.live.LiveTestSupport.Result;
 import com.taldelor.live.core.GLConfig;
 import com.taldelor.live.core.GLRoomSession;
 import com.taldelor.live.core.model.ClientUrl;
 import com.taldelor.live.core.model.LiveContext;
+import com.taldelor.live.core.model.LiveStatus;
+import com.taldelor.live.core.model.LiveStopType;
 import com.taldelor.live.core.model.RoomIdType;
 import com.taldelor.live.core.model.ServerUrl;
 import com.taldelor.live.core.model.VideoQualityUrl;
 import com.taldelor.live.core.model.VideoUrl;
+import com.taldelor.live.player.GLPlayerSurfaceView;
 import com.taldelor.live.stubs.RoomState;
+import com.uzmap.pkg.uzcore.UZWebView;
+import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Walks the SDK as an app would, against the stub servers, and prints what comes back.
@@ -70,5 +89,94 @@ public class LiveExample {
         Result<ServerUrl> servers = new Result<>();
         GLConfig.getServerUrl(viewer, (data, code) -> servers.set(code, data));
         print("status server", await(servers).getStatusWebServer());
+
+        playThroughTheScriptModule(stubs, presenter);
+    }
+
+    // ---- The script host's part: the TaldelorLivePlayer module on the host stand-in's web view
+
+    private final Map<String, UZModuleContext> listeners = new LinkedHashMap<>();
+    private final Map<String, Integer> printed = new LinkedHashMap<>();
+
+    private static UZModuleContext call(String json) {
+        try {
+            return new UZModuleContext(new JSONObject(json), RuntimeEnvironment.getApplication());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Prints what each listener received since the last time. */
+    private void printEvents() {
+        for (Map.Entry<String, UZModuleContext> e : listeners.entrySet()) {
+            for (int i = printed.get(e.getKey()); i < e.getValue().callbacks.size(); i++) {
+                print("event " + e.getKey(), e.getValue().callbacks.get(i)[0]);
+            }
+            printed.put(e.getKey(), e.getValue().callbacks.size());
+        }
+    }
+
+    private static void printCallbacks(String method, UZModuleContext context) {
+        for (JSONObject[] callback : context.callbacks) {
+            print(method, callback[1] == null ? callback[0] : Arrays.toString(callback));
+        }
+    }
+
+    private static void setLive(GLRoomSession presenter, LiveStatus status) {
+        Result<Void> result = new Result<>();
+        presenter.setLiveStatus(status, LiveStopType.NORMALSTOP, (code, data) -> result.set(code, data));
+        await(result);
+        print("presenter sets live status " + status, result.code);
+    }
+
+    private void playThroughTheScriptModule(RoomState stubs, GLRoomSession presenter) {
+        setLive(presenter, LiveStatus.STOPPED);
+        UZWebView webView = new UZWebView(RuntimeEnvironment.getApplication());
+        TaldelorLivePlayer module = new TaldelorLivePlayer(webView);
+        module.jsmethod_init(call("{\"session\":{\"roomId\":\"physics\",\"roomIdType\":1,\"nickName\":\"student\","
+                + "\"password\":\"" + stubs.room(ROOM).password(RoomState.VIEWER) + "\"}}"));
+        for (String name : new String[] {"liveStart", "liveStop", "error", "connected"}) {
+            listeners.put(name, call("{\"name\":\"" + name + "\"}"));
+            printed.put(name, 0);
+            module.jsmethod_addEventListener(listeners.get(name));
+        }
+
+        module.jsmethod_play(call("{\"quality\":\"high\",\"rect\":{\"x\":0,\"y\":0,\"w\":640,\"h\":360}}"));
+        await(() -> listeners.get("error").callbacks.size() == 1);
+        printEvents();
+        print("views in the window", webView.getChildCount());
+
+        setLive(presenter, LiveStatus.STARTED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the next live status check
+        await(() -> listeners.get("connected").callbacks.size() == 1);
+        printEvents();
+
+        for (String method : new String[] {"getInfo", "getAvailableQualities", "getVideoQuality"}) {
+            UZModuleContext context = call("{}");
+            try {
+                TaldelorLivePlayer.class.getMethod("jsmethod_" + method, UZModuleContext.class).invoke(module, context);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            printCallbacks(method, context);
+        }
+        module.jsmethod_switchToQuality(call("{\"quality\":\"medium\"}"));
+        UZModuleContext quality = call("{}");
+        module.jsmethod_getVideoQuality(quality);
+        printCallbacks("getVideoQuality after switchToQuality medium", quality);
+        await(() -> listeners.get("connected").callbacks.size() == 2);
+        printEvents();
+
+        module.jsmethod_setMute(call("{\"mute\":true}"));
+        UZModuleContext mute = call("{}");
+        module.jsmethod_getMuteStatus(mute);
+        printCallbacks("getMuteStatus after setMute true", mute);
+        module.jsmethod_setDisplayMode(call("{\"mode\":\"aspectFill\"}"));
+        print("view's display mode after setDisplayMode aspectFill",
+                ((GLPlayerSurfaceView) webView.getChildAt(0)).getDisplayMode());
+
+        module.jsmethod_stop(call("{}"));
+        setLive(presenter, LiveStatus.STOPPED);
+        print("player stopped", "ok");
     }
 }

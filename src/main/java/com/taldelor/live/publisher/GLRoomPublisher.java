@@ -123,7 +123,7 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
                     break;
                 case MSG_CALLBACK:
                     if (msg.obj != null) {
-                        Callback<Void> callback = (Callback<Void>) msg.obj;
+                        GLRoomPublisher.Callback<Void> callback = (GLRoomPublisher.Callback<Void>) msg.obj;
                         callback.onCallback(msg.arg1, null);
                     }
                     break;

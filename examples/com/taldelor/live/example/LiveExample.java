@@ -21,7 +21,13 @@ import com.taldelor.live.core.model.RoomIdType;
 import com.taldelor.live.core.model.ServerUrl;
 import com.taldelor.live.core.model.VideoQualityUrl;
 import com.taldelor.live.core.model.VideoUrl;
+import com.taldelor.live.core.socketIO.SocketIOClient;
+import com.taldelor.live.core.socketIO.packet.BaseSocketNotify;
+import com.taldelor.live.core.socketIO.packet.ReceiveMsgNotify;
+import com.taldelor.live.core.socketIO.packet.SendMsgReq;
 import com.taldelor.live.player.GLPlayerSurfaceView;
+import com.taldelor.live.publisher.GLPublisher;
+import com.taldelor.live.publisher.GLRoomPublisher;
 import com.taldelor.live.stubs.RoomState;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
@@ -36,7 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Walks the SDK as an app would, against the stub servers, and prints what comes back.
@@ -91,6 +99,7 @@ public class LiveExample {
         print("status server", await(servers).getStatusWebServer());
 
         playThroughTheScriptModule(stubs, presenter);
+        publish(presenter, viewer);
     }
 
     // ---- The script host's part: the TaldelorLivePlayer module on the host stand-in's web view
@@ -178,5 +187,93 @@ public class LiveExample {
         module.jsmethod_stop(call("{}"));
         setLive(presenter, LiveStatus.STOPPED);
         print("player stopped", "ok");
+    }
+
+    // ---- The presenter's app: publishing the room with GLRoomPublisher
+
+    /** The presenter publishes, reads the user list, records, invites the viewer and stops. */
+    private static void publish(GLRoomSession presenter, GLRoomSession viewer) {
+        GLRoomPublisher publisher = new GLRoomPublisher(presenter);
+        List<String> heard = new CopyOnWriteArrayList<>();
+        publisher.setListener(new GLRoomPublisher.Listener() {
+            private void on(String what) {
+                heard.add(what);
+                print("publisher", what);
+            }
+
+            public void onPublisherConnected(GLPublisher p) {
+                on("connected");
+            }
+
+            public void onPublisherDisconnected(GLPublisher p) {
+                on("disconnected");
+            }
+
+            public void onPublisherReconnecting(GLPublisher p) {
+                on("reconnecting");
+            }
+
+            public void onPublisherError(GLPublisher p, int code) {
+                on("error " + code);
+            }
+
+            public void onPublisherForcelogout(GLPublisher p) {
+                on("forced logout");
+            }
+
+            public void onPConnectEventAcceptCallback(String peer) {
+                on("invitation accepted by " + peer);
+            }
+
+            public void onPConnectEventDenyCallback(String peer) {
+                on("invitation denied by " + peer);
+            }
+
+            public void onPConnectEventEndCallback() {
+                on("call ended by the viewer");
+            }
+        });
+
+        Result<Void> login = new Result<>();
+        publisher.login(false, (code, data) -> login.set(code, data));
+        await(login);
+        print("publisher login", login.code + ", account " + publisher.getAccount());
+        publisher.publish();
+        await(() -> heard.contains("connected"));
+
+        // The viewer's app: a status-server connection that prints what it is sent.
+        List<BaseSocketNotify> received = new CopyOnWriteArrayList<>();
+        SocketIOClient viewerSocket = LiveTestSupport.statusSocket(viewer, received);
+
+        Result<List<Object>> users = new Result<>();
+        publisher.queryUserList(0, 10, 0, (code, data) -> users.set(code, data));
+        await(users);
+        print("user list", users.code + ", " + users.data.get(0) + " users " + users.data.get(1));
+
+        print("begin recording", publisher.beginRecording());
+        Result<Void> recording = new Result<>();
+        publisher.endRecording((code, data) -> recording.set(code, data));
+        await(recording);
+        print("end recording (under two minutes)", recording.code);
+
+        publisher.inviteUser(viewer.getNickName());
+        await(() -> received.size() == 1);
+        ReceiveMsgNotify invite = (ReceiveMsgNotify) received.get(0);
+        print("viewer received", "from " + invite.getSendId() + ", extra " + invite.getExtra());
+        SendMsgReq accept = new SendMsgReq();
+        accept.setType(3);
+        accept.setRecvId(publisher.getAccount());
+        accept.setText("");
+        accept.setExtra("{\"event\":102}");
+        LiveTestSupport.send(viewerSocket, accept);
+        await(() -> heard.size() == 2);
+        publisher.endPeerConnection();
+        await(() -> received.size() == 2);
+        print("viewer received", "extra " + ((ReceiveMsgNotify) received.get(1)).getExtra());
+
+        publisher.stop();
+        await(() -> heard.contains("disconnected"));
+        publisher.release();
+        viewerSocket.disconnect();
     }
 }

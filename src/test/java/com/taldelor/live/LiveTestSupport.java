@@ -9,11 +9,19 @@ import android.os.Looper;
 import com.taldelor.live.core.GLCore;
 import com.taldelor.live.core.GLRoomSession;
 import com.taldelor.live.core.model.RoomIdType;
+import com.taldelor.live.core.socketIO.SocketIOClient;
+import com.taldelor.live.core.socketIO.packet.BaseSocketACK;
+import com.taldelor.live.core.socketIO.packet.BaseSocketNotify;
+import com.taldelor.live.core.socketIO.packet.BaseSocketReq;
+import com.taldelor.live.core.socketIO.packet.PacketFactory;
+import com.taldelor.live.core.socketIO.packet.ReceiveMsgNotify;
+import com.taldelor.live.publisher.packet.LoginRequest;
 import com.taldelor.live.stubs.LiveStubs;
 import com.taldelor.live.stubs.RoomState;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -82,5 +90,66 @@ public final class LiveTestSupport {
         await(result);
         assertEquals(200, result.code);
         return session;
+    }
+
+    /** Sends a request and waits for its ack: code 200 with the ack, else the failure code. */
+    public static <T extends BaseSocketACK> Result<T> send(SocketIOClient client, BaseSocketReq<T> request) {
+        Result<T> result = new Result<>();
+        client.emitPacket(request, new SocketIOClient.SocketClientCallback<T>() {
+            @Override
+            public void onFailure(SocketIOClient socketClient, int code, String message) {
+                result.set(code, null);
+            }
+
+            @Override
+            public void onSuccess(SocketIOClient socketClient, T ack) {
+                result.set(200, ack);
+            }
+        });
+        await(result);
+        return result;
+    }
+
+    /**
+     * A raw status-server connection logged in (forced) with the session's token, as another app
+     * would hold it; what it is notified of is added to the list.
+     */
+    public static SocketIOClient statusSocket(GLRoomSession session, List<BaseSocketNotify> notifies) {
+        PacketFactory.addNotifyPacketMapping(2002, ReceiveMsgNotify.class);
+        Result<Void> connected = new Result<>();
+        SocketIOClient client = new SocketIOClient("http://status.live.example");
+        client.setListener(new SocketIOClient.Listener() {
+            public void onConnected(SocketIOClient c) {
+                connected.set(200, null);
+            }
+
+            public void onConnectFailed(SocketIOClient c) {
+                connected.set(-102, null);
+            }
+
+            public void onDisconnected(SocketIOClient c, String info) {
+            }
+
+            public void onReceiveNotify(SocketIOClient c, BaseSocketNotify notify) {
+                notifies.add(notify);
+            }
+
+            public void onReconnectError(SocketIOClient c, String error) {
+            }
+
+            public void onReconnecting(SocketIOClient c) {
+            }
+
+            public void onForceLogout(SocketIOClient c) {
+            }
+        });
+        client.connect();
+        await(connected);
+        assertEquals(200, connected.code);
+        LoginRequest login = new LoginRequest();
+        login.token = session.getAuthToken().getAccessToken();
+        login.forceLogin = true;
+        assertEquals(200, send(client, login).code);
+        return client;
     }
 }

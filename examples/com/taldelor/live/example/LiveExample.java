@@ -15,16 +15,10 @@ import com.taldelor.live.core.GLConfig;
 import com.taldelor.live.core.GLRoomSession;
 import com.taldelor.live.core.model.ClientUrl;
 import com.taldelor.live.core.model.LiveContext;
-import com.taldelor.live.core.model.LiveStatus;
-import com.taldelor.live.core.model.LiveStopType;
 import com.taldelor.live.core.model.RoomIdType;
 import com.taldelor.live.core.model.ServerUrl;
 import com.taldelor.live.core.model.VideoQualityUrl;
 import com.taldelor.live.core.model.VideoUrl;
-import com.taldelor.live.core.socketIO.SocketIOClient;
-import com.taldelor.live.core.socketIO.packet.BaseSocketNotify;
-import com.taldelor.live.core.socketIO.packet.ReceiveMsgNotify;
-import com.taldelor.live.core.socketIO.packet.SendMsgReq;
 import com.taldelor.live.player.GLPlayerSurfaceView;
 import com.taldelor.live.publisher.GLPublisher;
 import com.taldelor.live.publisher.GLRoomPublisher;
@@ -98,14 +92,14 @@ public class LiveExample {
         GLConfig.getServerUrl(viewer, (data, code) -> servers.set(code, data));
         print("status server", await(servers).getStatusWebServer());
 
-        playThroughTheScriptModule(stubs, presenter);
-        publish(presenter, viewer);
+        liveWithPublisherAndPlayer(stubs, presenter);
     }
 
     // ---- The script host's part: the TaldelorLivePlayer module on the host stand-in's web view
 
     private final Map<String, UZModuleContext> listeners = new LinkedHashMap<>();
     private final Map<String, Integer> printed = new LinkedHashMap<>();
+    private TaldelorLivePlayer module;
 
     private static UZModuleContext call(String json) {
         try {
@@ -125,79 +119,32 @@ public class LiveExample {
         }
     }
 
-    private static void printCallbacks(String method, UZModuleContext context) {
+    private int heard(String event) {
+        return listeners.get(event).callbacks.size();
+    }
+
+    /** Calls a jsmethod_ of the module with the JSON arguments and prints what it answers. */
+    private void callModule(String method, String json) {
+        UZModuleContext context = call(json);
+        try {
+            TaldelorLivePlayer.class.getMethod("jsmethod_" + method, UZModuleContext.class).invoke(module, context);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         for (JSONObject[] callback : context.callbacks) {
-            print(method, callback[1] == null ? callback[0] : Arrays.toString(callback));
+            print(method + " " + json, callback[1] == null ? callback[0] : Arrays.toString(callback));
         }
-    }
-
-    private static void setLive(GLRoomSession presenter, LiveStatus status) {
-        Result<Void> result = new Result<>();
-        presenter.setLiveStatus(status, LiveStopType.NORMALSTOP, (code, data) -> result.set(code, data));
-        await(result);
-        print("presenter sets live status " + status, result.code);
-    }
-
-    private void playThroughTheScriptModule(RoomState stubs, GLRoomSession presenter) {
-        setLive(presenter, LiveStatus.STOPPED);
-        UZWebView webView = new UZWebView(RuntimeEnvironment.getApplication());
-        TaldelorLivePlayer module = new TaldelorLivePlayer(webView);
-        module.jsmethod_init(call("{\"session\":{\"roomId\":\"physics\",\"roomIdType\":1,\"nickName\":\"student\","
-                + "\"password\":\"" + stubs.room(ROOM).password(RoomState.VIEWER) + "\"}}"));
-        for (String name : new String[] {"liveStart", "liveStop", "error", "connected"}) {
-            listeners.put(name, call("{\"name\":\"" + name + "\"}"));
-            printed.put(name, 0);
-            module.jsmethod_addEventListener(listeners.get(name));
-        }
-
-        module.jsmethod_play(call("{\"quality\":\"high\",\"rect\":{\"x\":0,\"y\":0,\"w\":640,\"h\":360}}"));
-        await(() -> listeners.get("error").callbacks.size() == 1);
-        printEvents();
-        print("views in the window", webView.getChildCount());
-
-        setLive(presenter, LiveStatus.STARTED);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the next live status check
-        await(() -> listeners.get("connected").callbacks.size() == 1);
-        printEvents();
-
-        for (String method : new String[] {"getInfo", "getAvailableQualities", "getVideoQuality"}) {
-            UZModuleContext context = call("{}");
-            try {
-                TaldelorLivePlayer.class.getMethod("jsmethod_" + method, UZModuleContext.class).invoke(module, context);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            printCallbacks(method, context);
-        }
-        module.jsmethod_switchToQuality(call("{\"quality\":\"medium\"}"));
-        UZModuleContext quality = call("{}");
-        module.jsmethod_getVideoQuality(quality);
-        printCallbacks("getVideoQuality after switchToQuality medium", quality);
-        await(() -> listeners.get("connected").callbacks.size() == 2);
-        printEvents();
-
-        module.jsmethod_setMute(call("{\"mute\":true}"));
-        UZModuleContext mute = call("{}");
-        module.jsmethod_getMuteStatus(mute);
-        printCallbacks("getMuteStatus after setMute true", mute);
-        module.jsmethod_setDisplayMode(call("{\"mode\":\"aspectFill\"}"));
-        print("view's display mode after setDisplayMode aspectFill",
-                ((GLPlayerSurfaceView) webView.getChildAt(0)).getDisplayMode());
-
-        module.jsmethod_stop(call("{}"));
-        setLive(presenter, LiveStatus.STOPPED);
-        print("player stopped", "ok");
     }
 
     // ---- The presenter's app: publishing the room with GLRoomPublisher
 
-    /** The presenter publishes, reads the user list, records, invites the viewer and stops. */
-    private static void publish(GLRoomSession presenter, GLRoomSession viewer) {
+    private final List<String> publisherHeard = new CopyOnWriteArrayList<>();
+
+    private GLRoomPublisher newPublisher(GLRoomSession presenter) {
         GLRoomPublisher publisher = new GLRoomPublisher(presenter);
-        List<String> heard = new CopyOnWriteArrayList<>();
         publisher.setListener(new GLRoomPublisher.Listener() {
             private void on(String what) {
-                heard.add(what);
+                publisherHeard.add(what);
                 print("publisher", what);
             }
 
@@ -233,17 +180,53 @@ public class LiveExample {
                 on("call ended by the viewer");
             }
         });
+        return publisher;
+    }
 
+    /**
+     * The presenter logs in, the viewer's script module starts playing before the live (-104), the
+     * presenter publishes and the module plays by itself; then the user list, a recording span, an
+     * invitation that the viewer accepts, the end of the call and of the live.
+     */
+    private void liveWithPublisherAndPlayer(RoomState stubs, GLRoomSession presenter) {
+        GLRoomPublisher publisher = newPublisher(presenter);
         Result<Void> login = new Result<>();
         publisher.login(false, (code, data) -> login.set(code, data));
         await(login);
         print("publisher login", login.code + ", account " + publisher.getAccount());
-        publisher.publish();
-        await(() -> heard.contains("connected"));
 
-        // The viewer's app: a status-server connection that prints what it is sent.
-        List<BaseSocketNotify> received = new CopyOnWriteArrayList<>();
-        SocketIOClient viewerSocket = LiveTestSupport.statusSocket(viewer, received);
+        UZWebView webView = new UZWebView(RuntimeEnvironment.getApplication());
+        module = new TaldelorLivePlayer(webView);
+        module.jsmethod_init(call("{\"session\":{\"roomId\":\"physics\",\"roomIdType\":1,\"nickName\":\"student\","
+                + "\"password\":\"" + stubs.room(ROOM).password(RoomState.VIEWER) + "\"}}"));
+        for (String name : new String[] {"liveStart", "liveStop", "error", "connected", "inviteCall",
+                "sentAcceptCall", "endCall"}) {
+            listeners.put(name, call("{\"name\":\"" + name + "\"}"));
+            printed.put(name, 0);
+            module.jsmethod_addEventListener(listeners.get(name));
+        }
+        module.jsmethod_play(call("{\"quality\":\"high\",\"rect\":{\"x\":0,\"y\":0,\"w\":640,\"h\":360}}"));
+        await(() -> heard("error") == 1);
+        printEvents();
+        print("views in the window", webView.getChildCount());
+
+        publisher.publish();
+        await(() -> publisherHeard.contains("connected"));
+        idleFor(Duration.ofSeconds(10)); // the player's next live status check
+        await(() -> heard("connected") == 1);
+        printEvents();
+
+        callModule("getInfo", "{}");
+        callModule("getAvailableQualities", "{}");
+        callModule("getVideoQuality", "{}");
+        callModule("switchToQuality", "{\"quality\":\"medium\"}");
+        callModule("getVideoQuality", "{}");
+        await(() -> heard("connected") == 2);
+        callModule("setMute", "{\"mute\":true}");
+        callModule("getMuteStatus", "{}");
+        callModule("setDisplayMode", "{\"mode\":\"aspectFill\"}");
+        print("view's display mode", ((GLPlayerSurfaceView) webView.getChildAt(0)).getDisplayMode());
+        printEvents();
 
         Result<List<Object>> users = new Result<>();
         publisher.queryUserList(0, 10, 0, (code, data) -> users.set(code, data));
@@ -256,24 +239,25 @@ public class LiveExample {
         await(recording);
         print("end recording (under two minutes)", recording.code);
 
-        publisher.inviteUser(viewer.getNickName());
-        await(() -> received.size() == 1);
-        ReceiveMsgNotify invite = (ReceiveMsgNotify) received.get(0);
-        print("viewer received", "from " + invite.getSendId() + ", extra " + invite.getExtra());
-        SendMsgReq accept = new SendMsgReq();
-        accept.setType(3);
-        accept.setRecvId(publisher.getAccount());
-        accept.setText("");
-        accept.setExtra("{\"event\":102}");
-        LiveTestSupport.send(viewerSocket, accept);
-        await(() -> heard.size() == 2);
+        publisher.inviteUser("student");
+        await(() -> heard("inviteCall") == 1);
+        printEvents();
+        callModule("acceptInvitation", "{}");
+        await(() -> publisherHeard.contains("invitation accepted by student"));
         publisher.endPeerConnection();
-        await(() -> received.size() == 2);
-        print("viewer received", "extra " + ((ReceiveMsgNotify) received.get(1)).getExtra());
+        await(() -> heard("endCall") == 1);
+        printEvents();
 
         publisher.stop();
-        await(() -> heard.contains("disconnected"));
+        await(() -> publisherHeard.contains("disconnected"));
+        idleFor(Duration.ofSeconds(10));
+        await(() -> heard("liveStop") == 2);
+        printEvents();
+        callModule("stop", "{}");
         publisher.release();
-        viewerSocket.disconnect();
+    }
+
+    private static void idleFor(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 }

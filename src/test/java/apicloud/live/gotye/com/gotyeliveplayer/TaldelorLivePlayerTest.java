@@ -3,6 +3,8 @@ package apicloud.live.gotye.com.gotyeliveplayer;
 import static com.taldelor.live.LiveTestSupport.await;
 import static com.taldelor.live.LiveTestSupport.enter;
 import static com.taldelor.live.LiveTestSupport.idleFor;
+import static com.taldelor.live.LiveTestSupport.send;
+import static com.taldelor.live.LiveTestSupport.statusSocket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,15 +22,12 @@ import com.taldelor.live.core.model.LiveStatus;
 import com.taldelor.live.core.model.LiveStopType;
 import com.taldelor.live.core.model.RoomIdType;
 import com.taldelor.live.core.socketIO.SocketIOClient;
-import com.taldelor.live.core.socketIO.packet.BaseSocketACK;
 import com.taldelor.live.core.socketIO.packet.BaseSocketNotify;
-import com.taldelor.live.core.socketIO.packet.BaseSocketReq;
 import com.taldelor.live.core.socketIO.packet.ReceiveMsgNotify;
 import com.taldelor.live.core.socketIO.packet.SendMsgReq;
 import com.taldelor.live.player.GLPlayer;
 import com.taldelor.live.player.GLPlayerSurfaceView;
 import com.taldelor.live.player.nativelib.TaldelorLivePlayerSDK;
-import com.taldelor.live.publisher.packet.LoginRequest;
 import com.taldelor.live.stubs.RoomState;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
@@ -207,30 +206,13 @@ public class TaldelorLivePlayerTest {
         }
     }
 
-    private static <T extends BaseSocketACK> int send(SocketIOClient client, BaseSocketReq<T> request) {
-        Result<T> result = new Result<>();
-        client.emitPacket(request, new SocketIOClient.SocketClientCallback<T>() {
-            @Override
-            public void onFailure(SocketIOClient socketClient, int code, String message) {
-                result.set(code, null);
-            }
-
-            @Override
-            public void onSuccess(SocketIOClient socketClient, T ack) {
-                result.set(200, ack);
-            }
-        });
-        await(result);
-        return result.code;
-    }
-
     private static int event(SocketIOClient presenter, int event) {
         SendMsgReq req = new SendMsgReq();
         req.setType(3);
         req.setRecvId("phy-viewer");
         req.setText("");
         req.setExtra("{\"event\":" + event + "}");
-        return send(presenter, req);
+        return send(presenter, req).code;
     }
 
     @Test
@@ -247,38 +229,8 @@ public class TaldelorLivePlayerTest {
         // The publisher's side, played with raw packets on a presenter's status-server login.
         GLRoomSession presenter = enter("300101", stubs.room("300101").password(RoomState.PRESENTER),
                 "phy-host", RoomIdType.TALDELOR);
-        List<String> heard = new CopyOnWriteArrayList<>();
-        SocketIOClient client = new SocketIOClient("http://status.live.example");
-        client.setListener(new SocketIOClient.Listener() {
-            public void onConnected(SocketIOClient c) {
-                heard.add("connected");
-            }
-
-            public void onReceiveNotify(SocketIOClient c, BaseSocketNotify notify) {
-                heard.add(((ReceiveMsgNotify) notify).getExtra());
-            }
-
-            public void onConnectFailed(SocketIOClient c) {
-            }
-
-            public void onDisconnected(SocketIOClient c, String info) {
-            }
-
-            public void onReconnectError(SocketIOClient c, String error) {
-            }
-
-            public void onReconnecting(SocketIOClient c) {
-            }
-
-            public void onForceLogout(SocketIOClient c) {
-            }
-        });
-        client.connect();
-        await(() -> heard.contains("connected"));
-        LoginRequest login = new LoginRequest();
-        login.token = presenter.getAuthToken().getAccessToken();
-        login.forceLogin = true;
-        assertEquals(200, send(client, login));
+        List<BaseSocketNotify> heard = new CopyOnWriteArrayList<>();
+        SocketIOClient client = statusSocket(presenter, heard);
 
         assertEquals(200, event(client, 101));
         await(() -> invite.callbacks.size() == 1);
@@ -287,14 +239,14 @@ public class TaldelorLivePlayerTest {
         module.jsmethod_acceptInvitation(call("{}"));
         await(() -> accepted.callbacks.size() == 1);
         assertEquals(200, ret(accepted).getInt("code"));
-        await(() -> heard.size() == 2);
-        assertEquals(102, new JSONObject(heard.get(1)).getInt("event"));
+        await(() -> heard.size() == 1);
+        assertEquals(102, new JSONObject(((ReceiveMsgNotify) heard.get(0)).getExtra()).getInt("event"));
 
         event(client, 101);
         await(() -> invite.callbacks.size() == 2);
         module.jsmethod_denyInvitation(call("{}"));
-        await(() -> heard.size() == 3);
-        assertEquals(103, new JSONObject(heard.get(2)).getInt("event"));
+        await(() -> heard.size() == 2);
+        assertEquals(103, new JSONObject(((ReceiveMsgNotify) heard.get(1)).getExtra()).getInt("event"));
 
         event(client, 101);
         await(() -> invite.callbacks.size() == 3);

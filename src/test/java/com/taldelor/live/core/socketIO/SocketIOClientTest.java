@@ -3,6 +3,7 @@ package com.taldelor.live.core.socketIO;
 import static com.taldelor.live.LiveTestSupport.await;
 import static com.taldelor.live.LiveTestSupport.enter;
 import static com.taldelor.live.LiveTestSupport.idleFor;
+import static com.taldelor.live.LiveTestSupport.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,9 +19,7 @@ import com.taldelor.live.chat.packet.ChatListReq;
 import com.taldelor.live.chat.packet.ChatTargetReq;
 import com.taldelor.live.core.GLRoomSession;
 import com.taldelor.live.core.model.RoomIdType;
-import com.taldelor.live.core.socketIO.packet.BaseSocketACK;
 import com.taldelor.live.core.socketIO.packet.BaseSocketNotify;
-import com.taldelor.live.core.socketIO.packet.BaseSocketReq;
 import com.taldelor.live.core.socketIO.packet.LoginAck;
 import com.taldelor.live.core.socketIO.packet.PacketFactory;
 import com.taldelor.live.core.socketIO.packet.ReceiveMsgNotify;
@@ -89,23 +88,6 @@ public class SocketIOClientTest {
     public void setUp() {
         stubs = LiveTestSupport.start();
         PacketFactory.addNotifyPacketMapping(2002, ReceiveMsgNotify.class);
-    }
-
-    private static <T extends BaseSocketACK> Result<T> send(SocketIOClient client, BaseSocketReq<T> request) {
-        Result<T> result = new Result<>();
-        client.emitPacket(request, new SocketIOClient.SocketClientCallback<T>() {
-            @Override
-            public void onFailure(SocketIOClient socketClient, int code, String message) {
-                result.set(code, null);
-            }
-
-            @Override
-            public void onSuccess(SocketIOClient socketClient, T ack) {
-                result.set(200, ack);
-            }
-        });
-        await(result);
-        return result;
     }
 
     private SocketIOClient login(Recorder recorder, String nickName, int role, boolean force) {

@@ -103,7 +103,8 @@ public class GLRoomSessionTest {
         Result<LiveContext> context = new Result<>();
         session.getLiveContext((code, data) -> context.set(code, data));
         assertEquals(200, finish(context).code);
-        assertEquals(stubs.room(ROOM).virtualUsers, context.data.getVirPlayUserCount());
+        assertEquals(context.data.getPlayUserCount() + stubs.room(ROOM).virtualUsers,
+                context.data.getVirPlayUserCount());
         assertSame(context.data, session.getLiveContext());
 
         Result<ClientUrl> client = new Result<>();

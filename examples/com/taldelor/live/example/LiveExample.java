@@ -19,6 +19,7 @@ import com.taldelor.live.core.model.RoomIdType;
 import com.taldelor.live.core.model.ServerUrl;
 import com.taldelor.live.core.model.VideoQualityUrl;
 import com.taldelor.live.core.model.VideoUrl;
+import com.taldelor.live.peerconnection.GLPeerClient;
 import com.taldelor.live.player.GLPlayerSurfaceView;
 import com.taldelor.live.publisher.GLPublisher;
 import com.taldelor.live.publisher.GLRoomPublisher;
@@ -244,6 +245,7 @@ public class LiveExample {
         printEvents();
         callModule("acceptInvitation", "{}");
         await(() -> publisherHeard.contains("invitation accepted by student"));
+        peerToPeerCall(publisher, listeners.get("inviteCall").callbacks.get(0)[0].optString("sendId"));
         publisher.endPeerConnection();
         await(() -> heard("endCall") == 1);
         printEvents();
@@ -255,6 +257,61 @@ public class LiveExample {
         printEvents();
         callModule("stop", "{}");
         publisher.release();
+    }
+
+    // ---- The call: presenter and viewer each make a GLPeerClient and meet in one signaling room
+
+    private static GLPeerClient peerClient(String who, GLPublisher publisher, List<String> heard) {
+        GLPeerClient client = new GLPeerClient(RuntimeEnvironment.getApplication(), publisher, true);
+        client.setListener(new GLPeerClient.OnPConnectionStateListener() {
+            private void on(String what) {
+                heard.add(what);
+                print(who + " call", what);
+            }
+
+            public void onSuccessJoinedPConnectionRoom(String roomId) {
+                on("joined signaling room " + roomId);
+            }
+
+            public void onFailedJoinedPConnectionRoom(String roomId, String reason) {
+                on("failed to join " + roomId + ": " + reason);
+            }
+
+            public void onP2PConnected(int delay) {
+                on("onP2PConnected");
+            }
+
+            public void onP2PDisconnected() {
+                on("onP2PDisconnected");
+            }
+
+            public void onPConnectionError(String reason) {
+                on("error " + reason);
+            }
+        });
+        return client;
+    }
+
+    /**
+     * After the viewer accepted the invitation from presenterId: the presenter's call (on its
+     * publisher's preview) joins the signaling room first and offers when the viewer's joins; both
+     * connect, then end the call.
+     */
+    private static void peerToPeerCall(GLRoomPublisher publisher, String presenterId) {
+        List<String> presenterHeard = new CopyOnWriteArrayList<>();
+        List<String> viewerHeard = new CopyOnWriteArrayList<>();
+        GLPeerClient presenterCall = peerClient("presenter", publisher, presenterHeard);
+        GLPeerClient viewerCall = peerClient("viewer", null, viewerHeard);
+        String room = "call-" + ROOM;
+        presenterCall.connectToRoom(room, presenterId);
+        await(() -> presenterHeard.size() == 1);
+        viewerCall.setPeerId(presenterId);
+        viewerCall.connectToRoom(room, "student");
+        await(() -> presenterHeard.contains("onP2PConnected") && viewerHeard.contains("onP2PConnected"));
+        print("presenter's peer", presenterCall.getPeerId());
+        presenterCall.disconnect();
+        viewerCall.disconnect();
+        await(() -> presenterHeard.contains("onP2PDisconnected") && viewerHeard.contains("onP2PDisconnected"));
     }
 
     private static void idleFor(Duration duration) {

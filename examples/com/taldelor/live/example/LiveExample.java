@@ -5,6 +5,7 @@ import static com.taldelor.live.LiveTestSupport.enter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.opengl.GLSurfaceView;
 import android.os.Looper;
 
 import apicloud.live.gotye.com.gotyeliveplayer.TaldelorLivePlayer;
@@ -294,8 +295,8 @@ public class LiveExample {
 
     /**
      * After the viewer accepted the invitation from presenterId: the presenter's call (on its
-     * publisher's preview) joins the signaling room first and offers when the viewer's joins; both
-     * connect, then end the call.
+     * publisher's preview) joins the signaling room first and offers when the viewer's (showing the
+     * presenter in its own view) joins; both connect, then end the call.
      */
     private static void peerToPeerCall(GLRoomPublisher publisher, String presenterId) {
         List<String> presenterHeard = new CopyOnWriteArrayList<>();
@@ -305,12 +306,13 @@ public class LiveExample {
         String room = "call-" + ROOM;
         presenterCall.connectToRoom(room, presenterId);
         await(() -> presenterHeard.size() == 1);
+        viewerCall.setView(new GLSurfaceView(RuntimeEnvironment.getApplication()), true);
         viewerCall.setPeerId(presenterId);
         viewerCall.connectToRoom(room, "student");
         await(() -> presenterHeard.contains("onP2PConnected") && viewerHeard.contains("onP2PConnected"));
         print("presenter's peer", presenterCall.getPeerId());
         presenterCall.disconnect();
-        viewerCall.disconnect();
+        viewerCall.release();
         await(() -> presenterHeard.contains("onP2PDisconnected") && viewerHeard.contains("onP2PDisconnected"));
     }
 

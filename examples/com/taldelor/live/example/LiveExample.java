@@ -245,7 +245,8 @@ public class LiveExample {
         await(() -> heard("inviteCall") == 1);
         printEvents();
         callModule("acceptInvitation", "{}");
-        await(() -> publisherHeard.contains("invitation accepted by student"));
+        await(() -> publisherHeard.contains("invitation accepted by student") && heard("sentAcceptCall") == 1);
+        printEvents();
         peerToPeerCall(publisher, listeners.get("inviteCall").callbacks.get(0)[0].optString("sendId"));
         publisher.endPeerConnection();
         await(() -> heard("endCall") == 1);

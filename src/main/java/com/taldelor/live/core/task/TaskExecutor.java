@@ -55,6 +55,9 @@ public class TaskExecutor {
 		return submitTask(singleThreadExecutor, task, result);
 	}
 
+	/**
+	 * Like submit, but the task runs on the thread pool, beside other executed tasks.
+	 */
 	public <R extends TaskResult> TaskResult execute(RequestTask<R> task, R result) {
 		return submitTask(threadPool, task, result);
 	}

@@ -5,7 +5,6 @@ import static com.taldelor.live.LiveTestSupport.idleFor;
 import static com.taldelor.live.LiveTestSupport.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.taldelor.live.LiveTestSupport;
 import com.taldelor.live.LiveTestSupport.Result;

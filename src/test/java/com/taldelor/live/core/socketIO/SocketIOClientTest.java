@@ -11,7 +11,6 @@ import android.util.Base64;
 
 import com.taldelor.live.LiveTestSupport;
 import com.taldelor.live.LiveTestSupport.Result;
-import com.taldelor.live.chat.packet.ChatCountACK;
 import com.taldelor.live.chat.packet.ChatCountReq;
 import com.taldelor.live.chat.packet.ChatEnableReq;
 import com.taldelor.live.chat.packet.ChatListACK;

@@ -142,6 +142,7 @@ public class PeerConnectionClient {
     private int videoBandwidth;
     private boolean iceConnected;
     private boolean isError;
+    private boolean closed;
 
     private PeerConnectionClient() {
     }
@@ -398,12 +399,18 @@ public class PeerConnectionClient {
             @Override
             public void run() {
                 closeInternal();
-                events.onPeerConnectionClosed(true);
+                // Once close() is called, no new peer connection is wanted.
+                synchronized (PeerConnectionClient.this) {
+                    if (!closed) {
+                        events.onPeerConnectionClosed(true);
+                    }
+                }
             }
         });
     }
 
-    public void close() {
+    public synchronized void close() {
+        closed = true;
         executor.execute(new Runnable() {
             @Override
             public void run() {

@@ -80,6 +80,8 @@ public class GLVideoView extends GLSurfaceView implements GLSurfaceView.Renderer
     private volatile boolean enableWebrtc;
     private volatile OnRtcVideoInterface rtcVideoInterface;
     private boolean rtcRendererInited;
+    // Frames and remote draws go to the call only while the peer is connected.
+    private volatile boolean rtcConnected;
 
     private AudioRecord audioRecord;
     private byte[] peerPCM;
@@ -93,8 +95,8 @@ public class GLVideoView extends GLSurfaceView implements GLSurfaceView.Renderer
     }
 
     /**
-     * While enabled, frames go to the OnRtcVideoInterface and the microphone is recorded for the
-     * call.
+     * While enabled, frames go to the OnRtcVideoInterface (from the peer's connected event to its
+     * disconnected one) and the microphone is recorded for the call.
      */
     public void setEnableWebrtc(boolean enable) {
         enableWebrtc = enable;
@@ -172,8 +174,10 @@ public class GLVideoView extends GLSurfaceView implements GLSurfaceView.Renderer
                 itf.OnCameraParams(previewWidth, previewHeight, cameraRotation);
                 rtcRendererInited = true;
             }
-            itf.OnTextureFrame(textureId, texMatrix);
-            itf.OnRemoteRendererDraw(viewWidth, viewHeight, scaleX, scaleY);
+            if (rtcConnected) {
+                itf.OnTextureFrame(textureId, texMatrix);
+                itf.OnRemoteRendererDraw(viewWidth, viewHeight, scaleX, scaleY);
+            }
         }
     }
 
@@ -185,7 +189,7 @@ public class GLVideoView extends GLSurfaceView implements GLSurfaceView.Renderer
     @Override
     public void onPreviewFrame(byte[] data, Camera cam) {
         OnRtcVideoInterface itf = rtcVideoInterface;
-        if (enableWebrtc && itf != null) {
+        if (enableWebrtc && rtcConnected && itf != null) {
             itf.OnPreviewFrame(data, previewWidth, previewHeight, cameraRotation);
         }
     }
@@ -307,7 +311,10 @@ public class GLVideoView extends GLSurfaceView implements GLSurfaceView.Renderer
     @Override
     public synchronized void OnRtcEvent(int event, int reason) {
         LogUtil.info(TAG, "rtc event " + event + ", reason " + reason);
-        if (event == RTC_EVENT_PEER_DISCONNECTED) {
+        if (event == RTC_EVENT_PEER_CONNECTED) {
+            rtcConnected = true;
+        } else if (event == RTC_EVENT_PEER_DISCONNECTED) {
+            rtcConnected = false;
             peerPCMLength = 0;
         }
     }

@@ -86,6 +86,15 @@ public class GLPeerClientTest {
         LiveTestSupport.start();
     }
 
+    private static GLPublisher publisher(GLVideoView preview) {
+        return new GLPublisher("rtmp://live.cdn.example/publish/300101") {
+            @Override
+            public GLVideoView getPreview() {
+                return preview;
+            }
+        };
+    }
+
     private static GLPeerClient client(GLPublisher publisher, Events events) {
         GLPeerClient client = new GLPeerClient(RuntimeEnvironment.getApplication(), publisher, true);
         client.setListener(events);
@@ -120,16 +129,13 @@ public class GLPeerClientTest {
 
     @Test
     public void presenterAndViewerCallEachOther() {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
         Preview preview = new Preview();
-        GLPublisher publisher = new GLPublisher("rtmp://live.cdn.example/publish/300101") {
-            @Override
-            public GLVideoView getPreview() {
-                return preview;
-            }
-        };
         Events presenterEvents = new Events();
         Events viewerEvents = new Events();
-        GLPeerClient presenter = client(publisher, presenterEvents);
+        GLPeerClient presenter = client(publisher(preview), presenterEvents);
         GLPeerClient viewer = client(null, viewerEvents);
 
         presenter.connectToRoom("call-1", "teacher");
@@ -154,10 +160,28 @@ public class GLPeerClientTest {
         assertEquals(160, presenter.getPCM(local, 160));
         assertEquals(7, local.get(159));
 
-        presenter.disconnect();
+        // The call ends as an app ends it: both hang up and release at once.
         viewer.disconnect();
+        presenter.disconnect();
+        presenter.release();
+        viewer.release();
         await(() -> presenterEvents.list.contains("disconnected"));
-        assertEquals(Arrays.asList("event 1", "pcm 320", "event 2"), preview.heard);
+        idleFor(300);
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        assertEquals(Arrays.asList(), uncaught);
+        assertEquals(Arrays.asList("event 1", "pcm 320", "event 2", "event 2"), preview.heard);
+    }
+
+    @Test
+    public void previewFramesBeforeAndAfterTheCallReachNothing() {
+        GLVideoView preview = new GLVideoView(RuntimeEnvironment.getApplication());
+        GLPeerClient client = client(publisher(preview), new Events());
+        preview.onSurfaceCreated(null, null);
+        preview.onPreviewFrame(new byte[16], null);
+        preview.onDrawFrame(null);
+        client.release();
+        preview.onPreviewFrame(new byte[16], null);
+        preview.onDrawFrame(null);
     }
 
     @Test
@@ -223,7 +247,7 @@ public class GLPeerClientTest {
     }
 
     @Test
-    public void theAnswerWaitsForARemoteCandidate() throws Exception {
+    public void aCandidateBeforeTheOfferLetsTheAnswerGoAtOnce() throws Exception {
         List<String> eveHeard = new CopyOnWriteArrayList<>();
         SignalingClient eve = member("call-4", "eve", eveHeard);
         await(() -> eveHeard.contains("joined"));
@@ -233,14 +257,11 @@ public class GLPeerClientTest {
         viewer.connectToRoom("call-4", "viewer");
         await(() -> events.list.contains("joined call-4"));
 
+        eve.sendMessage(new JSONObject().put("type", "candidate").put("sdpMid", "audio").put("sdpMLineIndex", 0)
+                .put("candidate", "candidate:1 1 udp 2122260223 127.0.0.1 50000 typ host").toString(), 1, "viewer");
         String offer = "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 111\r\n"
                 + "c=IN IP4 0.0.0.0\r\na=mid:audio\r\na=sendrecv\r\n";
         eve.sendMessage(new JSONObject().put("type", "offer").put("sdp", offer).toString(), 1, "viewer");
-        idleFor(500);
-        assertEquals(Arrays.asList("joined"), eveHeard);
-
-        eve.sendMessage(new JSONObject().put("type", "candidate").put("sdpMid", "audio").put("sdpMLineIndex", 0)
-                .put("candidate", "candidate:1 1 udp 2122260223 127.0.0.1 50000 typ host").toString(), 1, "viewer");
         await(() -> events.list.contains("connected") && eveHeard.size() == 3);
         assertEquals("answer", new JSONObject(eveHeard.get(1).replace(" from viewer", "")).getString("type"));
         assertEquals("candidate", new JSONObject(eveHeard.get(2).replace(" from viewer", "")).getString("type"));

@@ -8,10 +8,7 @@ import java.util.LinkedList;
 public class MediaStream {
     public final LinkedList<AudioTrack> audioTracks = new LinkedList<AudioTrack>();
     public final LinkedList<VideoTrack> videoTracks = new LinkedList<VideoTrack>();
-    final String label;
-
     MediaStream(String label) {
-        this.label = label;
     }
 
     public boolean addTrack(AudioTrack track) {

@@ -1,12 +1,9 @@
 /*
- * Stand-in for WebRTC's MediaStreamTrack (org.webrtc), compiled with the SDK: a track's id; no media.
+ * Stand-in for WebRTC's MediaStreamTrack (org.webrtc), compiled with the SDK: no media.
  */
 package org.webrtc;
 
 public class MediaStreamTrack {
-    final String id;
-
     MediaStreamTrack(String id) {
-        this.id = id;
     }
 }

@@ -7,18 +7,11 @@ package org.webrtc;
 import android.content.Context;
 
 public class PeerConnectionFactory {
-    private static Context applicationContext;
-    private EglBase.Context localEglContext;
-    private EglBase.Context remoteEglContext;
-
     public static boolean initializeAndroidGlobals(Context context, boolean videoHwAcceleration) {
-        applicationContext = context;
         return true;
     }
 
     public void setVideoHwAccelerationOptions(EglBase.Context localEglContext, EglBase.Context remoteEglContext) {
-        this.localEglContext = localEglContext;
-        this.remoteEglContext = remoteEglContext;
     }
 
     public PeerConnection createPeerConnection(PeerConnection.RTCConfiguration rtcConfig,
@@ -47,7 +40,5 @@ public class PeerConnectionFactory {
     }
 
     public void dispose() {
-        localEglContext = null;
-        remoteEglContext = null;
     }
 }

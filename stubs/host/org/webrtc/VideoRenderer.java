@@ -26,9 +26,6 @@ public class VideoRenderer {
         void renderFrame(I420Frame frame);
     }
 
-    final Callbacks callbacks;
-
     public VideoRenderer(Callbacks callbacks) {
-        this.callbacks = callbacks;
     }
 }

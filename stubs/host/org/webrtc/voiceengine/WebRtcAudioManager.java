@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's audio hooks in WebRTC's voiceengine.WebRtcAudioManager (org.webrtc), compiled
- * with the SDK: only the members the SDK calls. No audio device: it keeps the callbacks it is given.
+ * with the SDK: only the members the SDK calls. No audio device: it calls no hook.
  */
 package org.webrtc.voiceengine;
 
@@ -17,14 +17,9 @@ public class WebRtcAudioManager {
         int getPCM(ByteBuffer byteBuffer, int bufferSize);
     }
 
-    private static AudioTrackInterface audioTrackCallback;
-    private static RecorderInterface recorderCallback;
-
-    public static synchronized void setAudioTrackCallback(AudioTrackInterface callback) {
-        audioTrackCallback = callback;
+    public static void setAudioTrackCallback(AudioTrackInterface callback) {
     }
 
-    public static synchronized void setRecorderCallback(RecorderInterface callback) {
-        recorderCallback = callback;
+    public static void setRecorderCallback(RecorderInterface callback) {
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for the live service's HTTPS log and route server (log.livestream-host.example and
-// route.livestream-host.example, port 443), for tests and the example: POST /AddLog keeps the
-// log events of a valid token, POST /GetRouteConfig answers the API URL for the app key.
+// Stand-in for the live service's HTTPS log server (log.livestream-host.example, port 443), for
+// tests and the example: POST /AddLog keeps the log events of a valid token.
 package com.taldelor.live.stubs;
 
 import java.io.InputStream;
@@ -39,9 +38,6 @@ final class LogRouteStub extends NanoHTTPD {
             synchronized (state) {
                 if (path.equals("AddLog")) {
                     reply = addLog(session.getHeaders().get("authorization"), in);
-                } else if (path.equals("GetRouteConfig")) {
-                    reply = !in.optString("appkey").equals(state.appKey()) ? LiveStubs.status(401)
-                            : LiveStubs.status(200).put("entity", new JSONObject().put("apiUrl", "http://api.live.example/"));
                 } else {
                     return LiveStubs.json(Response.Status.NOT_FOUND, LiveStubs.status(404));
                 }

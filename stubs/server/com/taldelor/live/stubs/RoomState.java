@@ -91,7 +91,6 @@ public final class RoomState {
         final UUID conn;
         final Token token;
         String chatTarget = "";
-        long lastAlive = System.currentTimeMillis();
 
         Member(UUID conn, Token token) {
             this.conn = conn;
@@ -138,10 +137,6 @@ public final class RoomState {
         return statusToken;
     }
 
-    public synchronized List<Room> rooms() {
-        return new ArrayList<>(rooms.values());
-    }
-
     public synchronized Room room(String roomId) {
         return rooms.get(roomId);
     }
@@ -160,10 +155,6 @@ public final class RoomState {
 
     public synchronized List<JSONObject> playRecords(String roomId) {
         return new ArrayList<>(rooms.get(roomId).playRecords);
-    }
-
-    public synchronized List<JSONObject> chatMessages(String roomId) {
-        return new ArrayList<>(rooms.get(roomId).chat);
     }
 
     public synchronized List<JSONObject> logEvents() {

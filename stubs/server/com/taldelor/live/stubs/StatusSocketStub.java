@@ -46,7 +46,6 @@ final class StatusSocketStub {
         List<Member> members = state.membersOf(room.roomId);
         switch (id) {
             case 1002:
-                me.lastAlive = System.currentTimeMillis();
                 return new JSONObject();
             case 1011: {
                 int type = in.optInt("type");

@@ -99,6 +99,9 @@ public class GLCore {
         sessions = new HashMap<String, GLRoomSession>();
     }
 
+    /**
+     * 获取注册时传入的 Context
+     */
     public static Context getContext() {
         return appContext;
     }

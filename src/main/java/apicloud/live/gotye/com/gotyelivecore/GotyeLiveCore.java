@@ -7,8 +7,8 @@ import com.taldelor.live.core.model.RoomIdType;
 import org.json.JSONObject;
 
 /**
- * The core module of the same host's module family: the app registers and enters a room through
- * it, and the other modules find that session from the JSON that describes it.
+ * The core module of the same host's module family: the other modules find a room session
+ * through it, from the JSON that describes the session.
  */
 public class GotyeLiveCore {
 

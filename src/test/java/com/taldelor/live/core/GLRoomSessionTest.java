@@ -23,10 +23,13 @@ import com.taldelor.live.core.model.ServerUrl;
 import com.taldelor.live.core.model.VideoQualityUrl;
 import com.taldelor.live.stubs.RoomState;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GLRoomSessionTest {
@@ -170,7 +173,8 @@ public class GLRoomSessionTest {
         Result<Void> record = new Result<>();
         session.addPlayRecord(now - 5000, now, (code, data) -> record.set(code, data));
         assertEquals(200, finish(record).code);
-        assertEquals(now, stubs.playRecords(ROOM).get(0).optLong("endPlayTime"));
+        List<JSONObject> records = stubs.playRecords(ROOM);
+        assertEquals(now, records.get(records.size() - 1).optLong("endPlayTime"));
     }
 
     @Test

@@ -4,13 +4,13 @@ import static com.taldelor.live.LiveTestSupport.await;
 import static com.taldelor.live.LiveTestSupport.enter;
 import static com.taldelor.live.LiveTestSupport.idleFor;
 import static com.taldelor.live.LiveTestSupport.send;
+import static com.taldelor.live.LiveTestSupport.statusSocket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
 
 import com.taldelor.live.LiveTestSupport;
-import com.taldelor.live.LiveTestSupport.Result;
 import com.taldelor.live.chat.packet.ChatCountReq;
 import com.taldelor.live.chat.packet.ChatEnableReq;
 import com.taldelor.live.chat.packet.ChatListACK;
@@ -19,11 +19,8 @@ import com.taldelor.live.chat.packet.ChatTargetReq;
 import com.taldelor.live.core.GLRoomSession;
 import com.taldelor.live.core.model.RoomIdType;
 import com.taldelor.live.core.socketIO.packet.BaseSocketNotify;
-import com.taldelor.live.core.socketIO.packet.LoginAck;
-import com.taldelor.live.core.socketIO.packet.PacketFactory;
 import com.taldelor.live.core.socketIO.packet.ReceiveMsgNotify;
 import com.taldelor.live.core.socketIO.packet.SendMsgReq;
-import com.taldelor.live.publisher.packet.LoginRequest;
 import com.taldelor.live.stubs.RoomState;
 
 import io.socket.client.Socket;
@@ -49,17 +46,14 @@ public class SocketIOClientTest {
 
         @Override
         public void onConnected(SocketIOClient client) {
-            events.add("connected");
         }
 
         @Override
         public void onConnectFailed(SocketIOClient client) {
-            events.add("connectFailed");
         }
 
         @Override
         public void onDisconnected(SocketIOClient client, String info) {
-            events.add("disconnected");
         }
 
         @Override
@@ -86,21 +80,12 @@ public class SocketIOClientTest {
     @Before
     public void setUp() {
         stubs = LiveTestSupport.start();
-        PacketFactory.addNotifyPacketMapping(2002, ReceiveMsgNotify.class);
     }
 
-    private SocketIOClient login(Recorder recorder, String nickName, int role, boolean force) {
+    private SocketIOClient login(Recorder recorder, String nickName, int role) {
         GLRoomSession session = enter(ROOM, stubs.room(ROOM).password(role), nickName, RoomIdType.TALDELOR);
-        SocketIOClient client = new SocketIOClient("http://status.live.example");
+        SocketIOClient client = statusSocket(session, recorder.notifies);
         client.setListener(recorder);
-        client.connect();
-        await(() -> recorder.events.contains("connected"));
-        LoginRequest login = new LoginRequest();
-        login.token = session.getAuthToken().getAccessToken();
-        login.forceLogin = force;
-        Result<LoginAck> ack = send(client, login);
-        assertEquals(200, ack.code);
-        assertEquals(nickName, ack.data.getAccount());
         return client;
     }
 
@@ -117,8 +102,8 @@ public class SocketIOClientTest {
     public void chatRequestsAreAckedAndMessagesNotified() {
         Recorder host = new Recorder();
         Recorder guest = new Recorder();
-        SocketIOClient hostClient = login(host, "chat-host", RoomState.PRESENTER, true);
-        SocketIOClient guestClient = login(guest, "chat-guest", RoomState.VIEWER, true);
+        SocketIOClient hostClient = login(host, "chat-host", RoomState.PRESENTER);
+        SocketIOClient guestClient = login(guest, "chat-guest", RoomState.VIEWER);
         int before = send(hostClient, new ChatCountReq()).data.getCount();
 
         assertEquals(200, send(guestClient, message("", "hello")).code);
@@ -154,7 +139,7 @@ public class SocketIOClientTest {
     @Test
     public void emptyAndNonBase64MessagesAreDropped() throws Exception {
         Recorder recorder = new Recorder();
-        SocketIOClient client = login(recorder, "drop", RoomState.VIEWER, true);
+        SocketIOClient client = login(recorder, "drop", RoomState.VIEWER);
         Field field = SocketIOClient.class.getDeclaredField("socket");
         field.setAccessible(true);
         Socket socket = (Socket) field.get(client);
@@ -172,9 +157,9 @@ public class SocketIOClientTest {
     @Test
     public void aForcedLoginLogsTheOlderConnectionOut() {
         Recorder first = new Recorder();
-        SocketIOClient firstClient = login(first, "twice", RoomState.VIEWER, true);
+        SocketIOClient firstClient = login(first, "twice", RoomState.VIEWER);
         Recorder second = new Recorder();
-        SocketIOClient secondClient = login(second, "twice", RoomState.VIEWER, true);
+        SocketIOClient secondClient = login(second, "twice", RoomState.VIEWER);
         await(() -> first.events.contains("forceLogout"));
         assertEquals(SocketIOClient.State.Closed, firstClient.getState());
         assertEquals(SocketIOClient.State.Connected, secondClient.getState());

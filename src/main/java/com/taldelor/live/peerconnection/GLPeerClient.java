@@ -293,16 +293,14 @@ public class GLPeerClient implements AppRTCClient, PeerConnectionClient.PeerConn
             peerId = userId;
         }
         offerPending = false;
-        if (listener != null) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (offerOnJoin) {
-                        createOffer();
-                    }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (offerOnJoin) {
+                    createOffer();
                 }
-            });
-        }
+            }
+        });
     }
 
     @Override
@@ -328,7 +326,7 @@ public class GLPeerClient implements AppRTCClient, PeerConnectionClient.PeerConn
             String type2 = json.optString("type");
             if ("candidate".equals(type2)) {
                 String sdpMid = json.optString("sdpMid");
-                String sdpMid2 = sdpMid != null ? sdpMid : "video";
+                String sdpMid2 = !TextUtils.isEmpty(sdpMid) ? sdpMid : "video";
                 IceCandidate candidate = new IceCandidate(
                         sdpMid2, json.optInt("sdpMLineIndex"), json.optString("candidate"));
                 LogUtil.info(TAG, "addRemoteIceCandidate(): " + candidate);
@@ -612,7 +610,6 @@ public class GLPeerClient implements AppRTCClient, PeerConnectionClient.PeerConn
              }
             VideoRendererGui.setOnFrameCallback(this);
             WebRtcAudioManager.setRecorderCallback(this);
-            WebRtcAudioManager.setAudioTrackCallback(this);
         } else {
             VideoRendererGui.setOnFrameCallback(null);
             WebRtcAudioManager.setRecorderCallback(null);

@@ -173,6 +173,22 @@ public class GLPeerClientTest {
     }
 
     @Test
+    public void thePresenterOffersWithNoListener() {
+        Events presenterEvents = new Events();
+        Events viewerEvents = new Events();
+        GLPeerClient presenter = client(publisher(new Preview()), presenterEvents);
+        GLPeerClient viewer = client(null, viewerEvents);
+        presenter.connectToRoom("call-2", "teacher");
+        await(() -> presenterEvents.list.contains("joined call-2"));
+        presenter.setListener(null);
+        viewer.setPeerId("teacher");
+        viewer.connectToRoom("call-2", "student");
+        await(() -> viewerEvents.list.contains("connected"));
+        viewer.disconnect();
+        presenter.disconnect();
+    }
+
+    @Test
     public void previewFramesBeforeAndAfterTheCallReachNothing() {
         GLVideoView preview = new GLVideoView(RuntimeEnvironment.getApplication());
         GLPeerClient client = client(publisher(preview), new Events());

@@ -47,12 +47,14 @@ public class SignalingClient implements SocketIOClient.Listener {
     public void join(String roomId, String user) {
         this.roomId = roomId;
         this.userId = user;
+        // The queue is created here, before connect() can report a failure; sendMessage and
+        // resetConnection use it without a null check, so join must be called before either.
+        this.pendingPackets = new LinkedList<>();
+        // A join while an earlier connection is open closes that one first.
+        resetConnection();
         this.socketClient = new SocketIOClient(serverUrl);
         this.socketClient.setListener(this);
         this.socketClient.connect();
-        // The queue is created here, after connect(); sendMessage and resetConnection use it
-        // without a null check, so join must be called before either.
-        this.pendingPackets = new LinkedList<>();
     }
 
     private void sendJoinRequest() {
@@ -116,7 +118,7 @@ public class SignalingClient implements SocketIOClient.Listener {
         }
     }
 
-    public void sendMessage(String message, int isGroup, String receiverId) {
+    public synchronized void sendMessage(String message, int isGroup, String receiverId) {
         JSONObject jsonData = new JSONObject();
         try {
             jsonData.put("event", 100);
@@ -138,7 +140,7 @@ public class SignalingClient implements SocketIOClient.Listener {
         }
     }
 
-    private void flushPendingPackets() {
+    private synchronized void flushPendingPackets() {
         if(pendingPackets.size() > 0 && isJoined()) {
             sendNextPacket();
         }
@@ -175,7 +177,7 @@ public class SignalingClient implements SocketIOClient.Listener {
         userId = null;
     }
 
-    private void resetConnection(){
+    private synchronized void resetConnection(){
         if(socketClient != null) {
             // Detaches the listener before disconnect, so the onDisconnected callback from this
             // teardown cannot call onJoinFailed again and recurse into this reset.

@@ -92,8 +92,10 @@ public class GLPlayerSurfaceView extends RelativeLayout {
                 mSavedSurfaceTexture = mTextureView.getSurfaceTexture();
                 attachSurface();
             } else if (mSavedSurfaceTexture != null && mLastTextureDestroyed) {
-                // Hand the saved SurfaceTexture back to the view instead of waiting for a new one.
+                // Hand the saved SurfaceTexture back to the view instead of waiting for a new one;
+                // no availability callback follows, so the player is attached to it here.
                 mTextureView.setSurfaceTexture(mSavedSurfaceTexture);
+                attachSurface();
             } else {
                 mRequestNewAttach = true;
             }

@@ -7,7 +7,8 @@ import com.uzmap.pkg.uzcore.UZWebView;
 
 /**
  * Stand-in for the hybrid-app host's module base class: a module lives on one web view and
- * inserts its native views into it. Only the members the project's module calls are here.
+ * inserts its native views into it and removes them. Only the members the project's module calls
+ * are here.
  */
 public abstract class UZModule {
 
@@ -30,5 +31,12 @@ public abstract class UZModule {
     public final void insertViewToCurWindow(View child, ViewGroup.LayoutParams params, String fixedOn,
             boolean fixed) {
         webView.addView(child, params);
+    }
+
+    /**
+     * Takes a view that insertViewToCurWindow added out of the web view.
+     */
+    public final void removeViewFromCurWindow(View child) {
+        webView.removeView(child);
     }
 }

@@ -75,8 +75,8 @@ public class TaldelorLivePlayer extends UZModule implements GLRoomPlayer.Listene
         JSONObject sessionObject = moduleContext.optJSONObject("session");
         moduleContext.optString("url");
 
-        // Without a session object mPlayer stays null, and every later call that uses it directly
-        // throws NullPointerException.
+        // Without a session object mPlayer stays null, and every later call that uses it answers
+        // with a 401 error.
         if (sessionObject != null) {
             GLRoomSession session = GotyeLiveCore.findSession(sessionObject);
             mPlayer = new GLRoomPlayer(session);
@@ -86,6 +86,8 @@ public class TaldelorLivePlayer extends UZModule implements GLRoomPlayer.Listene
     }
 
     public void jsmethod_play(UZModuleContext moduleContext) {
+        if (noPlayer(moduleContext))
+            return;
         String viewName = moduleContext.optString("playView");
         String qualityName = moduleContext.optString("quality");
         JSONObject rect = moduleContext.optJSONObject("rect");
@@ -118,9 +120,11 @@ public class TaldelorLivePlayer extends UZModule implements GLRoomPlayer.Listene
         else
             success = mPlayer.play();
 
-        // The surface view is inserted only after play() reports success; on failure nothing is
-        // added to the window.
+        // The surface view is inserted only after play() reports success, in place of the view of
+        // an earlier play; on failure nothing is added to the window.
         if (success) {
+            if (mPlayer.getSurfaceView() != null)
+                removeViewFromCurWindow(mPlayer.getSurfaceView());
             GLPlayerSurfaceView surfaceView = new GLPlayerSurfaceView(moduleContext.getContext());
             // Mode 0 matches the "aspectFit" default used by jsmethod_setDisplayMode.
             surfaceView.setDisplayMode(0);
@@ -130,28 +134,40 @@ public class TaldelorLivePlayer extends UZModule implements GLRoomPlayer.Listene
     }
 
     public void jsmethod_acceptInvitation(UZModuleContext moduleContext) {
+        if (noPlayer(moduleContext))
+            return;
         mPlayer.acceptInvitation();
     }
 
     public void jsmethod_denyInvitation(UZModuleContext moduleContext) {
+        if (noPlayer(moduleContext))
+            return;
         mPlayer.denyInvitation();
     }
 
     public void jsmethod_endPeerConnection(UZModuleContext moduleContext) {
+        if (noPlayer(moduleContext))
+            return;
         mPlayer.endPeerConnection();
     }
 
     public void jsmethod_stop(UZModuleContext moduleContext) {
+        if (noPlayer(moduleContext))
+            return;
         mPlayer.stop();
     }
 
 
     public void jsmethod_setMute(UZModuleContext moduleContext) {
+        if (noPlayer(moduleContext))
+            return;
         boolean mute = moduleContext.optBoolean("mute", false);
         mPlayer.setMute(mute);
     }
 
     public void jsmethod_getMuteStatus(UZModuleContext moduleContext) {
+        if (noPlayer(moduleContext))
+            return;
         boolean mute = mPlayer.isMute();
         JSONObject object = new JSONObject();
         try {
@@ -163,6 +179,8 @@ public class TaldelorLivePlayer extends UZModule implements GLRoomPlayer.Listene
     }
 
     public void jsmethod_getInfo(UZModuleContext moduleContext) {
+        if (noPlayer(moduleContext))
+            return;
         JSONObject object = new JSONObject();
         try {
             object.put("connectionTime", mPlayer.getConnectionTime());
@@ -266,6 +284,8 @@ public class TaldelorLivePlayer extends UZModule implements GLRoomPlayer.Listene
     }
 
     public void jsmethod_setDisplayMode(UZModuleContext moduleContext) {
+        if (noPlayer(moduleContext))
+            return;
         GLPlayerSurfaceView surfaceView = mPlayer.getSurfaceView();
         if (surfaceView != null) {
             String mode = moduleContext.optString("mode");
@@ -292,15 +312,28 @@ public class TaldelorLivePlayer extends UZModule implements GLRoomPlayer.Listene
     }
 
     /**
-     * Releases and drops the player, and clears the listeners, so the module can be set up again
-     * by init.
+     * Takes the player's view out of the window, releases and drops the player, and clears the
+     * listeners, so the module can be set up again by init.
      */
     private void clean() {
         if (mPlayer != null) {
+            if (mPlayer.getSurfaceView() != null)
+                removeViewFromCurWindow(mPlayer.getSurfaceView());
             mPlayer.release();
             mPlayer = null;
         }
         mEventMap.clear();
+    }
+
+    /**
+     * Without a player (no init yet, or init without a session) the call is answered with a 401
+     * error, as a play on an invalid session is.
+     */
+    private boolean noPlayer(UZModuleContext moduleContext) {
+        if (mPlayer != null)
+            return false;
+        sendCallback(moduleContext, 401, null, true);
+        return true;
     }
 
     private static void sendCallback(UZModuleContext moduleContext, int errorCode, Object object, boolean delete) {

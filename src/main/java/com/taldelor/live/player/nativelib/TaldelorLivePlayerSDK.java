@@ -129,11 +129,13 @@ public class TaldelorLivePlayerSDK {
                 TaldelorLog.d(TAG, "stopTaldelorLiveNative");
                 stopTaldelorLiveNative();
                 TaldelorLog.d(TAG, "stopTaldelorLiveNative done");
-                if (mTaldelorLiveListener != null) {
-                    // Copied to a local so a listener cleared by destroy before the posted
-                    // runnable runs is still the one notified.
-                    final TaldelorLiveListener listener = mTaldelorLiveListener;
-                    mHandler.post(new Runnable() {
+                // Copied to locals so a listener or handler cleared by destroy is checked and used
+                // as one value, and a listener cleared before the posted runnable runs is still the
+                // one notified.
+                final TaldelorLiveListener listener = mTaldelorLiveListener;
+                final Handler handler = mHandler;
+                if (listener != null && handler != null) {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             listener.onTaldelorLiveStop();
@@ -147,9 +149,10 @@ public class TaldelorLivePlayerSDK {
 
     //此处为异常停止
     private void TaldelorLiveExceptionStop() {
-        if (mTaldelorLiveListener != null) {
-            final TaldelorLiveListener listener = mTaldelorLiveListener;
-            mHandler.post(new Runnable() {
+        final TaldelorLiveListener listener = mTaldelorLiveListener;
+        final Handler handler = mHandler;
+        if (listener != null && handler != null) {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     listener.onTaldelorLiveInterruptDone();
@@ -163,9 +166,10 @@ public class TaldelorLivePlayerSDK {
      * the main thread.
      */
     private void TaldelorLiveFindVideoSize(final int width, final int height) {
-        if (mTaldelorLiveListener != null) {
-            final TaldelorLiveListener listener = mTaldelorLiveListener;
-            mHandler.post(new Runnable() {
+        final TaldelorLiveListener listener = mTaldelorLiveListener;
+        final Handler handler = mHandler;
+        if (listener != null && handler != null) {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     listener.onGetVideoSize(width, height);
@@ -184,10 +188,11 @@ public class TaldelorLivePlayerSDK {
                 } catch (TaldelorNotLivePlayingException e) {
                     exp = e;
                 }
-                if (mTaldelorLiveListener != null) {
-                    final TaldelorLiveListener listener = mTaldelorLiveListener;
+                final TaldelorLiveListener listener = mTaldelorLiveListener;
+                final Handler handler = mHandler;
+                if (listener != null && handler != null) {
                     final TaldelorNotLivePlayingException finalExp = exp;
-                    mHandler.post(new Runnable() {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             listener.onTaldelorLivePlay(finalExp);
@@ -288,9 +293,10 @@ public class TaldelorLivePlayerSDK {
                 // success.
                 final PlayerException error = (ret >= 0) ? null : new PlayerException(ret);
                 TaldelorLog.d("TaldelorLivePlayer", "setDataSource end");
-                if (mTaldelorLiveListener != null) {
-                    final TaldelorLiveListener listener = mTaldelorLiveListener;
-                    mHandler.post(new Runnable() {
+                final TaldelorLiveListener listener = mTaldelorLiveListener;
+                final Handler handler = mHandler;
+                if (listener != null && handler != null) {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             listener.onTaldelorLiveDataSourceLoaded(error);

@@ -13,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.view.Surface;
 import android.view.TextureView;
+import android.view.View;
 
 import com.taldelor.live.LiveTestSupport;
 import com.taldelor.live.LiveTestSupport.Result;
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -152,6 +155,15 @@ public class TaldelorLivePlayerTest {
         module.jsmethod_play(call("{}"));
         idleFor(200);
         assertEquals(1, error.callbacks.size());
+
+        // Without a session there is no player: each call is answered with the same 401.
+        module.jsmethod_init(call("{}"));
+        UZModuleContext play = call("{}");
+        module.jsmethod_play(play);
+        assertEquals(401, play.callbacks.get(0)[1].optInt("code"));
+        UZModuleContext stop = call("{}");
+        module.jsmethod_stop(stop);
+        assertEquals(401, stop.callbacks.get(0)[1].optInt("code"));
     }
 
     @Test
@@ -204,6 +216,34 @@ public class TaldelorLivePlayerTest {
             assertEquals(names[i], scales[i][0], values[Matrix.MSCALE_X], 0.001f);
             assertEquals(names[i], scales[i][1], values[Matrix.MSCALE_Y], 0.001f);
         }
+    }
+
+    @Test
+    public void aViewBackInTheWindowGetsItsTextureAttachedAgain() throws Exception {
+        init("300101", "phy-watcher");
+        Field player = TaldelorLivePlayer.class.getDeclaredField("mPlayer");
+        player.setAccessible(true);
+        Field sdk = GLPlayer.class.getDeclaredField("sdk");
+        sdk.setAccessible(true);
+        ((TaldelorLivePlayerSDK) sdk.get(player.get(module))).destroy();
+        List<Surface> attached = new ArrayList<>();
+        sdk.set(player.get(module), new TaldelorLivePlayerSDK(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void attachTaldelorLiveSurface(Surface surface) {
+                attached.add(surface);
+            }
+        });
+        module.jsmethod_play(call("{}"));
+        GLPlayerSurfaceView view = (GLPlayerSurfaceView) webView.getChildAt(0);
+        TextureView.SurfaceTextureListener texture = ((TextureView) view.getChildAt(0)).getSurfaceTextureListener();
+        SurfaceTexture surfaceTexture = new SurfaceTexture(0);
+        texture.onSurfaceTextureAvailable(surfaceTexture, 320, 240);
+        assertEquals(1, attached.size());
+
+        // Taken out of its window and put back: the saved texture is handed back and drawn into.
+        texture.onSurfaceTextureDestroyed(surfaceTexture);
+        view.dispatchWindowVisibilityChanged(View.VISIBLE);
+        assertEquals(2, attached.size());
     }
 
     private static int event(SocketIOClient presenter, int event) {

@@ -2,6 +2,7 @@ package com.taldelor.live.core.utils;
 
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -29,7 +30,7 @@ public class NGBManager {
     private NGBManager() {
         httpClient.setConnectTimeout(2, TimeUnit.SECONDS);
         httpClient.setReadTimeout(2, TimeUnit.SECONDS);
-        handler = new Handler();
+        handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -117,6 +118,8 @@ public class NGBManager {
                     }
                 }
             });
+        } else if (callback != null) {
+            callback.onIpResolved(domain, null);
         }
     }
 
@@ -132,11 +135,11 @@ public class NGBManager {
             switch (scheme) {
                 case "http":
                 case "https":
-                    cdnUrl = String.format("%s://%s/%s%s?wsiphost=ipdb&%s", scheme, ip, uri.getHost(), uri.getPath(), uri.getQuery());
+                    cdnUrl = String.format("%s://%s/%s%s?wsiphost=ipdb&%s", scheme, ip, uri.getHost(), uri.getEncodedPath(), StringUtil.escapeNull(uri.getEncodedQuery()));
                     break;
                 case "rtmp":
                 case "rtmps":
-                    cdnUrl = String.format("%s://%s%s?wsiphost=ipdb&wsHost=%s&%s", scheme, ip, uri.getPath(), uri.getHost(), uri.getQuery());
+                    cdnUrl = String.format("%s://%s%s?wsiphost=ipdb&wsHost=%s&%s", scheme, ip, uri.getEncodedPath(), uri.getHost(), StringUtil.escapeNull(uri.getEncodedQuery()));
                     break;
                 default:
                     cdnUrl = uri.toString();

@@ -51,7 +51,7 @@ public class StatisticManager {
         loadStartTimes = new HashMap<>();
         this.roomSession = roomSession;
         deviceInfo = new JSONObject();
-        statisticSender = new TaskExecutor();
+        statisticSender = TaskExecutor.getInstance();
 
         try {
             statsUrl = new URL(statsUrlText);
@@ -257,9 +257,13 @@ public class StatisticManager {
                 return readStream(inputStream,charset);
             }
         } catch (UnsupportedEncodingException e) {
-
+            e.printStackTrace();
         } catch (IOException e) {
-
+            e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return "";
     }
@@ -299,6 +303,7 @@ public class StatisticManager {
     }
 
     public void teardown() {
+        handler.getLooper().quitSafely();
         handler = null;
         loadStartTimes = null;
         roomSession = null;

@@ -54,7 +54,7 @@ public final class TaldelorLog {
     public static void f(String type, String msg) {
         if (enabled) {
             msg = formatMessage(type, msg);
-            d("TaldelorLiveSDK", msg);
+            Log.d("TaldelorLiveSDK", msg);
         }
     }
 

@@ -32,12 +32,17 @@ public class StatisticManagerTest {
         return null;
     }
 
+    private static long statisticThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("GLStatistic")).count();
+    }
+
     @Test
     public void loadTimesAndFiguresReachTheLogService() {
         RoomState stubs = LiveTestSupport.start();
         String room = "300103";
         GLRoomSession session = enter(room, stubs.room(room).password(RoomState.VIEWER), "stats",
                 RoomIdType.TALDELOR);
+        long threads = statisticThreads();
         StatisticManager roomStats = new StatisticManager(session);
         String url = "rtmp://live.cdn.example/live/" + room;
         roomStats.beginLoadTimeStatistic(StatisticManager.LOAD_TYPE_PLAY, url);
@@ -47,6 +52,9 @@ public class StatisticManagerTest {
         await(() -> findEvent(stubs, "play_video", "room_id", room) != null);
         JSONObject data = findEvent(stubs, "play_video", "room_id", room).optJSONObject("data");
         assertEquals("127.0.0.7", data.optString("host_ip"));
+        // Teardown ends the manager's thread.
+        roomStats.teardown();
+        await(() -> statisticThreads() == threads);
 
         new StatisticManager().sendPublisherStatistic(800, 3, 5);
         await(() -> findEvent(stubs, "publisher_info", "app_key", stubs.appKey()) != null);
@@ -63,7 +71,9 @@ public class StatisticManagerTest {
     public void cdnUrlsUseTheResolvedAddress() {
         LiveTestSupport.start();
         final String[] urls = new String[2];
-        NGBManager.getInstance().getCDNUrl("rtmp://live.cdn.example/live/1?k=v", url -> urls[0] = url);
+        // The first use may come from a thread without a looper.
+        new Thread(() -> NGBManager.getInstance().getCDNUrl("rtmp://live.cdn.example/live/1?k=v",
+                url -> urls[0] = url)).start();
         await(() -> urls[0] != null);
         assertEquals("rtmp://127.0.0.7/live/1?wsiphost=ipdb&wsHost=live.cdn.example&k=v", urls[0]);
         // The address is cached now, so the answer comes at once.

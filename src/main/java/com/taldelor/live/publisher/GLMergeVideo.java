@@ -24,7 +24,9 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Concatenates MP4 files in order into one output, then writes a JPEG thumbnail next to it.
@@ -45,7 +47,7 @@ public class GLMergeVideo {
         this.mergeCallback = callback;
     }
 
-    private void notifyMergeComplete() {
+    private void notifyMergeComplete(String outputPath) {
         LogUtil.debug(TAG, "onMergeComplete");
         if (mergeCallback != null) {
             // Duration here is in milliseconds, as read from the output's metadata.
@@ -76,8 +78,7 @@ public class GLMergeVideo {
         try {
             stream = new BufferedOutputStream(new FileOutputStream(file));
             // Quality 100: the thumbnail is stored at maximum JPEG quality.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            return true;
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
@@ -98,14 +99,20 @@ public class GLMergeVideo {
         // metadata.
         duration = Long.parseLong(metadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         // Replaces every ".mp4" in the path, e.g. "/a/clip.mp4" becomes "/a/clip.jpg".
-        thumbnailPath = pathName.replace(".mp4", ".jpg");
-        File file = new File(thumbnailPath);
+        thumbnailPath = null;
+        File file = new File(pathName.replace(".mp4", ".jpg"));
         // With no time argument, the retriever picks a frame near the start.
         Bitmap bitmap = metadata.getFrameAtTime();
         if (bitmap != null) {
             if (saveBitmap(bitmap, file)) {
+                thumbnailPath = file.getPath();
             }
             bitmap.recycle();
+        }
+        try {
+            metadata.release();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -138,8 +145,15 @@ public class GLMergeVideo {
     public void mergeVideo() {
         if (executor == null) {
             // One thread, so merges run one at a time in the order requested.
-            executor = Executors.newSingleThreadExecutor(new NamedThreadFactory("DoMerge"));
+            // The thread ends after a minute idle and is started again by the next merge.
+            ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS,
+                    new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory("DoMerge"));
+            pool.allowCoreThreadTimeOut(true);
+            executor = pool;
         }
+        // Read now, so a later setMergeVideoUrl does not change a merge already requested.
+        final List<String> inputPaths = this.inputPaths;
+        final String outputPath = this.outputPath;
 
         executor.execute(new Runnable() {
             @Override
@@ -180,21 +194,25 @@ public class GLMergeVideo {
                     }
 
                     Container out = new DefaultMp4Builder().build(result);
-                    // Opened in "rw" mode, so a file already at the path is overwritten in place.
+                    // Opened in "rw" mode and emptied first, so a file already at the path is replaced.
                     FileChannel fc = new RandomAccessFile(String.format(
                             outputPath), "rw").getChannel();
-                    out.writeContainer(fc);
-                    fc.close();
+                    try {
+                        fc.truncate(0);
+                        out.writeContainer(fc);
+                    } finally {
+                        fc.close();
+                    }
 
                     // Runs on the merge thread after the file is closed, so it reads the finished
                     // output.
                     getThumbnail(outputPath);
                     // The callback runs on the merge thread, not the main thread.
-                    notifyMergeComplete();
+                    notifyMergeComplete(outputPath);
 
                 } catch (Exception e) {
-                    // Any failure, including a thumbnail failure, ends as an error, and no
-                    // complete is sent.
+                    // Any exception, including one while reading the thumbnail, ends as an
+                    // error, and no complete is sent.
                     notifyMergeError(e.toString());
                 }
             }

@@ -273,7 +273,8 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
 
                 @Override
                 public void onFailure(SocketIOClient client, int errorCode, String errorMessage) {
-                    heartbeatAcked = false;
+                    // A failed report ends the wait too, so the next check reports again.
+                    heartbeatAcked = true;
                 }
             });
         }
@@ -728,6 +729,10 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
      * "event".
      */
     private void sendEventMessage(int event, final String peer, final AckCallback<AckResult> callback) {
+        // Before login or after logout there is no socket, and nothing is sent.
+        if (socketClient == null) {
+            return;
+        }
         try {
             JSONObject event_json = new JSONObject();
             event_json.put("event", event);

@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class GLMergeVideoTest {
@@ -63,6 +66,47 @@ public class GLMergeVideoTest {
         Bitmap thumbnail = BitmapFactory.decodeFile((String) result.data[1]);
         assertEquals(64, thumbnail.getWidth());
         assertEquals(48, thumbnail.getHeight());
+    }
+
+    @Test
+    public void queuedMergesKeepTheirOwnPathsAndReplaceAnOlderOutput() {
+        String first = clip("clip1.mp4"), second = clip("clip2.mp4");
+        String a = new File(dir.getRoot(), "a.mp4").getPath(), b = new File(dir.getRoot(), "b.mp4").getPath();
+        String c = new File(dir.getRoot(), "c.mp4").getPath();
+        CountDownLatch hold = new CountDownLatch(1);
+        List<Object[]> done = new CopyOnWriteArrayList<>();
+        GLMergeVideo merge = new GLMergeVideo();
+        merge.setMergeVideoCallback(new OnVideoMergeInterface() {
+            public void onVideoMergeComplete(String path, String bg, long duration) {
+                done.add(new Object[] {path, duration});
+                try {
+                    hold.await(); // the first merge holds the merge thread while the rest are queued
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+
+            public void onVideoMergeError() {
+                done.add(new Object[] {null, -1L});
+            }
+        });
+        merge.setMergeVideoUrl(Arrays.asList(first, second), a);
+        merge.mergeVideo();
+        merge.setMergeVideoUrl(Arrays.asList(first), b);
+        merge.mergeVideo();
+        merge.setMergeVideoUrl(Arrays.asList(second), a); // over the longer first output
+        merge.mergeVideo();
+        merge.setMergeVideoUrl(Arrays.asList(second), c);
+        merge.mergeVideo();
+        hold.countDown();
+        await(() -> done.size() == 4);
+
+        long one = FFMediaInfo.getMediaInfo(first).getDuration(), two = FFMediaInfo.getMediaInfo(second).getDuration();
+        Object[][] expected = {{a, one + two}, {b, one}, {a, two}, {c, two}};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(Arrays.asList(expected[i]), Arrays.asList(done.get(i)));
+        }
+        assertEquals(new File(c).length(), new File(a).length());
     }
 
     @Test

@@ -273,6 +273,16 @@ public class GLRoomPublisherTest {
     }
 
     @Test
+    public void peerEventsWithoutASocketAreNotSent() {
+        GLRoomPublisher publisher = publisher(session("nosock-host", RoomState.PRESENTER));
+        publisher.inviteUser("nosock-guest"); // before login
+        assertEquals(200, login(publisher));
+        publisher.stop();
+        publisher.endPeerConnection(); // after stop, with the peer still tracked
+        publisher.release();
+    }
+
+    @Test
     public void forcedLoginElsewhereUnpublishesAndReportsLogout() {
         GLRoomSession session = session("force-host", RoomState.PRESENTER);
         GLRoomPublisher publisher = publisher(session);

@@ -47,7 +47,7 @@ public final class LiveTestSupport {
     public static RoomState start() {
         RoomState state = LiveStubs.start();
         System.setProperty("taldelor.statsUrl",
-                "http://api.live.example/GetServerStatus?token=" + state.statusToken() + "&");
+                "https://api.live.example/GetServerStatus?token=" + state.statusToken() + "&");
         GLCore.registerApp(RuntimeEnvironment.getApplication(), state.appKey(), state.accessSecret(),
                 state.companyId());
         return state;

@@ -1,4 +1,4 @@
-// Stand-in for the live service's HTTP API (api.live.example:80), for tests and the example:
+// Stand-in for the live service's HTTPS API (api.live.example:443), for tests and the example:
 // access tokens, server and client URLs, live context, video URLs, live/stream/recording state,
 // play records and GET /GetServerStatus, all computed from and stored in the shared RoomState.
 package com.taldelor.live.stubs;
@@ -19,9 +19,10 @@ final class ApiStub extends NanoHTTPD {
     private static final String[][] QUALITIES = {{"high", "urlsHigh"}, {"medium", "urlsMiddle"}, {"low", "urlsLow"}};
     private final RoomState state;
 
-    ApiStub(RoomState state) {
-        super("api.live.example", 80);
+    ApiStub(RoomState state) throws Exception {
+        super("api.live.example", 443);
         this.state = state;
+        LiveStubs.secure(this);
     }
 
     @Override
@@ -95,7 +96,7 @@ final class ApiStub extends NanoHTTPD {
             return LiveStubs.status(200).put("entity", new JSONObject()
                     .put("chatWebServer", "http://status.live.example")
                     .put("statusWebServer", "http://status.live.example")
-                    .put("statiWebServer", "http://api.live.example/GetServerStatus"));
+                    .put("statiWebServer", "https://api.live.example/GetServerStatus"));
         }
         if (token == null || token.roomId == null) {
             return LiveStubs.status(401);

@@ -1,14 +1,18 @@
 // Stand-in for the whole live service, for tests and the example: starts the five stub servers
 // once per class loader on the host names of stubs/hosts, all sharing one RoomState. Also holds
-// the helpers the servers share (HTTP bodies and the base64 JSON socket.io packets).
+// the helpers the servers share (HTTPS, HTTP bodies and the base64 JSON socket.io packets).
 package com.taldelor.live.stubs;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.Base64;
+
+import javax.net.ssl.KeyManagerFactory;
 
 import com.corundumstudio.socketio.AckMode;
 import com.corundumstudio.socketio.Configuration;
@@ -52,6 +56,18 @@ public final class LiveStubs {
     }
 
     // ---- HTTP helpers
+
+    /** Makes the server speak HTTPS with the certificate in stubs/stubs.p12. */
+    static void secure(NanoHTTPD server) throws Exception {
+        char[] password = "changeit".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(file("stubs/stubs.p12"))) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keys, password);
+        server.makeSecure(NanoHTTPD.makeSSLSocketFactory(keys, factory), null);
+    }
 
     static JSONObject readJson(IHTTPSession session) throws Exception {
         String length = session.getHeaders().get("content-length");

@@ -2,12 +2,6 @@
 // tests and the example: POST /AddLog keeps the log events of a valid token.
 package com.taldelor.live.stubs;
 
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.security.KeyStore;
-
-import javax.net.ssl.KeyManagerFactory;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -19,14 +13,7 @@ final class LogRouteStub extends NanoHTTPD {
     LogRouteStub(RoomState state) throws Exception {
         super("log.livestream-host.example", 443);
         this.state = state;
-        char[] password = "changeit".toCharArray();
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = Files.newInputStream(LiveStubs.file("stubs/stubs.p12"))) {
-            keys.load(in, password);
-        }
-        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        factory.init(keys, password);
-        makeSecure(makeSSLSocketFactory(keys, factory), null);
+        LiveStubs.secure(this);
     }
 
     @Override

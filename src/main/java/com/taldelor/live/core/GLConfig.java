@@ -22,7 +22,7 @@ public class GLConfig {
     public static String appkey;
     public static String accessSecret;
     public static String companyId;
-    private static String apiUrl = "http://api.live.example/";
+    private static String apiUrl = "https://api.live.example/";
     private static long localTimeBase;
     private static long sysTimeBase;
 

@@ -156,8 +156,8 @@ public class SocketIOClient {
     }
 
     private void initSocket() {
-        // Reuses an existing socket. closeSocket sets the field to null so that a later connect
-        // builds a fresh one.
+        // Builds a socket only when none is set; closeSocket sets the field to null so that a
+        // later connect builds a fresh one.
         if (socket == null) {
             // createSocket may return null, in which case the calls below throw.
             socket = SocketFactory.createSocket(url);
@@ -348,7 +348,12 @@ public class SocketIOClient {
             TaldelorLog.d("SocketIO", "ignore empty msg");
             return;
         }
-        String content = StringUtil.getString(Base64.decode(msg, Base64.DEFAULT));
+        String content;
+        try {
+            content = StringUtil.getString(Base64.decode(msg, Base64.DEFAULT));
+        } catch (IllegalArgumentException e) {
+            content = null;
+        }
         if (TextUtils.isEmpty(content)) {
             TaldelorLog.d("SocketIO", "ignore not-base64 msg: " + msg);
             return;
@@ -414,6 +419,8 @@ public class SocketIOClient {
         // Calls made while Connecting, Connected or Reconnecting are ignored.
         if (getState() == State.NotConnected || getState() == State.Closed) {
             setState(State.Connecting);
+            // A socket left by a failure or disconnect is dropped, so a fresh one connects.
+            closeSocket();
             initSocket();
         }
     }
@@ -449,6 +456,7 @@ public class SocketIOClient {
                             notifyCallbackSuccess(callback, ack);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            notifyCallbackFailure(callback, EXCEPTION, "exception occurred. " + e.getMessage());
                         }
                     }
                 }

@@ -18,13 +18,16 @@ import com.taldelor.live.chat.packet.ChatListReq;
 import com.taldelor.live.chat.packet.ChatTargetReq;
 import com.taldelor.live.core.GLRoomSession;
 import com.taldelor.live.core.model.RoomIdType;
+import com.taldelor.live.core.socketIO.packet.BaseSocketACK;
 import com.taldelor.live.core.socketIO.packet.BaseSocketNotify;
+import com.taldelor.live.core.socketIO.packet.BaseSocketReq;
 import com.taldelor.live.core.socketIO.packet.ReceiveMsgNotify;
 import com.taldelor.live.core.socketIO.packet.SendMsgReq;
 import com.taldelor.live.stubs.RoomState;
 
 import io.socket.client.Socket;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +92,12 @@ public class SocketIOClientTest {
         return client;
     }
 
+    private static Socket socketOf(SocketIOClient client) throws Exception {
+        Field field = SocketIOClient.class.getDeclaredField("socket");
+        field.setAccessible(true);
+        return (Socket) field.get(client);
+    }
+
     private static SendMsgReq message(String recvId, String text) {
         SendMsgReq req = new SendMsgReq();
         req.setType(1);
@@ -140,17 +149,47 @@ public class SocketIOClientTest {
     public void emptyAndNonBase64MessagesAreDropped() throws Exception {
         Recorder recorder = new Recorder();
         SocketIOClient client = login(recorder, "drop", RoomState.VIEWER);
-        Field field = SocketIOClient.class.getDeclaredField("socket");
-        field.setAccessible(true);
-        Socket socket = (Socket) field.get(client);
+        Socket socket = socketOf(client);
         String notify = "{\"id\":2002,\"data\":{\"sendId\":\"x\"}}";
-        for (String msg : new String[] {"", "!!!!", "bm90IGpzb24=",
+        for (String msg : new String[] {"", "!!!!", "not base64", "bm90IGpzb24=",
                 Base64.encodeToString(notify.getBytes("UTF-8"), Base64.NO_WRAP)}) {
             socket.listeners("msg").get(0).call(msg);
         }
         idleFor(100);
         assertEquals(1, recorder.notifies.size());
         assertEquals("x", ((ReceiveMsgNotify) recorder.notifies.get(0)).getSendId());
+        client.disconnect();
+    }
+
+    /** An ack whose decoder rejects what the server answers. */
+    public static class RejectedACK extends BaseSocketACK {
+        @Override
+        protected void decodeData(JSONObject object) {
+            throw new IllegalStateException("unexpected ack");
+        }
+    }
+
+    @Test
+    public void anAckTheDecoderRejectsIsAFailure() {
+        SocketIOClient client = login(new Recorder(), "reject", RoomState.VIEWER);
+        BaseSocketReq<RejectedACK> request = new BaseSocketReq<RejectedACK>(2003, RejectedACK.class) {
+            @Override
+            protected JSONObject encodeData() {
+                return null;
+            }
+        };
+        assertEquals(SocketIOClient.EXCEPTION, send(client, request).code);
+        client.disconnect();
+    }
+
+    @Test
+    public void connectAgainAfterADisconnectConnects() throws Exception {
+        Recorder recorder = new Recorder();
+        SocketIOClient client = login(recorder, "again", RoomState.VIEWER);
+        socketOf(client).disconnect();
+        await(() -> client.getState() == SocketIOClient.State.Closed);
+        client.connect();
+        await(() -> client.getState() == SocketIOClient.State.Connected);
         client.disconnect();
     }
 

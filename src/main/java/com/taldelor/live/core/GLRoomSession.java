@@ -143,6 +143,10 @@ public class GLRoomSession {
                 !nickName.equals(session.nickName) :
                 session.nickName != null)
             return false;
+        if (bindAccount != null ?
+                !bindAccount.equals(session.bindAccount) :
+                session.bindAccount != null)
+            return false;
         return roomIdType == session.roomIdType;
     }
 
@@ -267,7 +271,7 @@ public class GLRoomSession {
         roomApi = null;
         clientUrl = null;
         liveContext = null;
-        valid = null;
+        valid.set(false);
     }
 
     public void setBindAccount(String bindAccount) {

@@ -66,6 +66,11 @@ public class GLRoomSessionTest {
         assertNull(GLCore.currentSession());
         assertNotSame(session, GLCore.createSession(ROOM, password(ROOM, RoomState.VIEWER), "ann",
                 RoomIdType.TALDELOR));
+
+        // A released session stays invalid and can still be destroyed.
+        session.release();
+        assertFalse(session.isValid());
+        GLCore.destroySession(session);
     }
 
     @Test

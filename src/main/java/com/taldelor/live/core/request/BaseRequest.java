@@ -70,12 +70,14 @@ public abstract class  BaseRequest<T extends TaskResult> extends RequestTask<T> 
         if (TextUtils.isEmpty(getTag())) {
             String apiUrl = GLConfig.getApiUrl();
             final Object lock = new Object();
+            final boolean[] routed = {false};
             //API地址未知时先获取路由配置并等待其返回
             if (TextUtils.isEmpty(apiUrl)) {
                 // The wait has no timeout, so this thread blocks until the route callback fires.
                 GLConfig.getRouteConfig(new GLConfig.Callback() {
                     public void handleCallback(String result, int code) {
                         synchronized (lock) {
+                            routed[0] = true;
                             lock.notifyAll();;
                         }
                     }
@@ -88,7 +90,9 @@ public abstract class  BaseRequest<T extends TaskResult> extends RequestTask<T> 
 
                 synchronized (lock) {
                     try {
-                        lock.wait();
+                        while (!routed[0]) {
+                            lock.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }

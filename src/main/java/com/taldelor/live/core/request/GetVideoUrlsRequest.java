@@ -23,6 +23,10 @@ public class GetVideoUrlsRequest extends BaseRequest<VideoQualityResponse> {
         return params;
     }
 
+    public void setPath(String path) {
+        this.path = path;
+    }
+
     public void setMode(int mode) {
         this.mode = mode;
     }

@@ -6,16 +6,18 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.taldelor.live.core.socketIO.http.SocketCallback;
-import com.taldelor.live.core.socketIO.http.SocketClient;
-import com.taldelor.live.core.socketIO.http.SocketRequest;
-import com.taldelor.live.core.socketIO.http.SocketResponse;
-
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * NGB CDN IP 更新控制
@@ -24,12 +26,14 @@ public class NGBManager {
 
     private static final NGBManager instance = new NGBManager();
     private final Map<String, String> ipCache = new HashMap<>();
-    private final SocketClient httpClient = new SocketClient();
+    private final OkHttpClient httpClient;
     private final Handler handler;
 
     private NGBManager() {
-        httpClient.setConnectTimeout(2, TimeUnit.SECONDS);
-        httpClient.setReadTimeout(2, TimeUnit.SECONDS);
+        httpClient = new OkHttpClient.Builder()
+                .connectTimeout(2, TimeUnit.SECONDS)
+                .readTimeout(2, TimeUnit.SECONDS)
+                .build();
         handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
@@ -95,26 +99,35 @@ public class NGBManager {
      */
     private void requestCdnIp(final String domain, final CdnIpCallback callback) {
         if (!TextUtils.isEmpty(domain)) {
-            SocketRequest request = new SocketRequest.SocketRequestBuilder()
-                    .url("http://sdkoptedge.chinanetcenter.com")
-                    .param("WS_URL", domain + "/")
-                    .param("WS_RETIP_NUM", "1")
-                    .param("WS_URL_TYPE", "1")
+            HttpUrl url = HttpUrl.parse("http://sdkoptedge.chinanetcenter.com").newBuilder()
+                    .addQueryParameter("WS_URL", domain + "/")
+                    .addQueryParameter("WS_RETIP_NUM", "1")
+                    .addQueryParameter("WS_URL_TYPE", "1")
                     .build();
-            httpClient.newCall(request).enqueue(new SocketCallback() {
+            Request request = new Request.Builder().url(url).get().build();
+            httpClient.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(SocketRequest request, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     if (callback != null) {
                         callback.onIpResolved(domain, null);
                     }
                 }
 
                 @Override
-                public void onResponse(SocketResponse response) throws IOException {
-                    String ip = response.getBody().getContent().replace("\n", "").replace("\r", "");
-                    ipCache.put(domain, ip);
-                    if (callback != null) {
-                        callback.onIpResolved(domain, ip);
+                public void onResponse(Call call, Response response) throws IOException {
+                    try {
+                        // A response other than 2xx counts as a failure.
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new IOException("http " + response.code()));
+                            return;
+                        }
+                        String ip = response.body().string().replace("\n", "").replace("\r", "");
+                        ipCache.put(domain, ip);
+                        if (callback != null) {
+                            callback.onIpResolved(domain, ip);
+                        }
+                    } finally {
+                        response.close();
                     }
                 }
             });

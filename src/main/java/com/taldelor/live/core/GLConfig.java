@@ -73,10 +73,10 @@ public class GLConfig {
         } else {
             authToken = new AuthToken();
             authToken.setUserStatus(-1);
-            getRouteConfig(new Callback() {
+            getRouteConfig(new Callback<String>() {
 
                 @Override
-                public void onCallback(Object data, int code) {
+                public void onCallback(String data, int code) {
                     if (code != 200) {
                         authToken = null;
                         notifyCallback(callback, null, code);

@@ -29,11 +29,11 @@ public class GLCore {
      * @return 新建或已存在的会话
      */
     public static GLRoomSession createSession(String id, String pwd,
-            String account, RoomIdType roomIdType) {
-        String key = buildSessionKey(id, pwd, account, roomIdType);
+            String nickName, RoomIdType roomIdType) {
+        String key = buildSessionKey(id, pwd, nickName, roomIdType);
         GLRoomSession session = sessions.get(key);
         if (session == null) {
-            session = new GLRoomSession(id, pwd, account, roomIdType);
+            session = new GLRoomSession(id, pwd, nickName, roomIdType);
             sessions.put(key, session);
         }
         currentSession = session;
@@ -48,12 +48,12 @@ public class GLCore {
      * @return 新建或已存在的会话
      */
     public static GLRoomSession createSession(String id, String pwd,
-            String account, RoomIdType roomIdType, String bindAccount) {
-        String key = buildSessionKeyWithAccount(id, pwd, account, roomIdType,
+            String nickName, RoomIdType roomIdType, String bindAccount) {
+        String key = buildSessionKeyWithAccount(id, pwd, nickName, roomIdType,
                 bindAccount);
         GLRoomSession session = sessions.get(key);
         if (session == null) {
-            session = new GLRoomSession(id, pwd, account, roomIdType,
+            session = new GLRoomSession(id, pwd, nickName, roomIdType,
                     bindAccount);
             sessions.put(key, session);
         }

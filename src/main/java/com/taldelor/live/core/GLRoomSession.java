@@ -47,23 +47,23 @@ public class GLRoomSession {
         this(null, null, null, null, null);
     }
 
-    public GLRoomSession(String id, String password, String account,
+    public GLRoomSession(String id, String password, String nickName,
             RoomIdType roomIdType) {
 
         this.roomId = id;
         this.pwd = password;
-        this.nickName = account;
+        this.nickName = nickName;
         this.roomIdType = roomIdType;
 
         this.roomApi = RoomApiImpl.getInstance();
     }
 
-    public GLRoomSession(String id, String password, String account,
+    public GLRoomSession(String id, String password, String nickName,
             RoomIdType roomIdType, String bindAccount) {
 
         this.roomId = id;
         this.pwd = password;
-        this.nickName = account;
+        this.nickName = nickName;
         this.roomIdType = roomIdType;
         if (bindAccount != null && bindAccount.length() != 0) {
             this.bindAccount = bindAccount;

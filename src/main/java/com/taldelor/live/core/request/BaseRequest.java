@@ -74,17 +74,13 @@ public abstract class  BaseRequest<T extends TaskResult> extends RequestTask<T> 
             //API地址未知时先获取路由配置并等待其返回
             if (TextUtils.isEmpty(apiUrl)) {
                 // The wait has no timeout, so this thread blocks until the route callback fires.
-                GLConfig.getRouteConfig(new GLConfig.Callback() {
-                    public void handleCallback(String result, int code) {
+                GLConfig.getRouteConfig(new GLConfig.Callback<String>() {
+                    @Override
+                    public void onCallback(String result, int code) {
                         synchronized (lock) {
                             routed[0] = true;
-                            lock.notifyAll();;
+                            lock.notifyAll();
                         }
-                    }
-
-                    @Override
-                    public void onCallback(Object result, int code) {
-                        handleCallback((String) result, code);
                     }
                 });
 
@@ -131,7 +127,7 @@ public abstract class  BaseRequest<T extends TaskResult> extends RequestTask<T> 
      * A cancelled future overrides any earlier code with -101, but the callback is still posted.
      */
     private void notifyCallback() {
-        if (isCancelled2()) {
+        if (isCancelled()) {
             getResult().setCode(-101);
         }
 
@@ -160,7 +156,7 @@ public abstract class  BaseRequest<T extends TaskResult> extends RequestTask<T> 
             URL url = new URL(getTag());
             // Held so another thread locking the request sees the connection field already
             // assigned.
-            synchronized (BaseRequest.this) {
+            synchronized (this) {
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(30 * 1000);
                 connection.setReadTimeout(30 * 1000);

@@ -26,9 +26,8 @@ public class SetLiveStatusRequest extends BaseRequest<AccessInfoResponse> {
         params.put("timeout", timeout);
         params.put("status", liveStatus.ordinal());
 
-        // stopType is sent only for the status with ordinal 0; it may be null for the other
-        // statuses.
-        if (liveStatus.ordinal() == 0) {
+        // stopType is sent only for STOPPED; it may be null for the other statuses.
+        if (liveStatus == LiveStatus.STOPPED) {
             params.put("stopType", stopType.ordinal());
         }
 

@@ -134,9 +134,6 @@ public class SocketIOClient {
      */
     private Runnable heartbeatTask = new Runnable() {
 
-        @SuppressWarnings({
-                "unchecked", "rawtypes"
-        })
         @Override
         public void run() {
             HeartbeatReq req = new HeartbeatReq();
@@ -431,7 +428,6 @@ public class SocketIOClient {
         setState(State.Closed);
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends BaseSocketACK> void emitPacket(final BaseSocketReq<T> request, final SocketClientCallback<T> callback) {
         if (callback == null) {
             sendEvent("msg", request.encodePacket(), null);
@@ -452,7 +448,7 @@ public class SocketIOClient {
                             TaldelorLog.d("SocketIO", "event ack: " + content);
                             JSONObject jObject = new JSONObject(content);
                             JSONObject dataObject = jObject.optJSONObject("data");
-                            T ack = (T) request.decodeACK(dataObject);
+                            T ack = request.decodeACK(dataObject);
                             notifyCallbackSuccess(callback, ack);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -48,7 +48,7 @@ public abstract class RequestTask<T extends TaskResult> {
 	 * A task never submitted has no future and reports not cancelled; the lock matches the one
 	 * submitTask holds while setting the future.
 	 */
-	public boolean isCancelled2() {
+	public boolean isCancelled() {
 		synchronized (this) {
 			return (getFuture() == null ? false : getFuture().isCancelled());
 		}

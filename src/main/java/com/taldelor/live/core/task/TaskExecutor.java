@@ -42,7 +42,7 @@ public class TaskExecutor {
 				task.setResult(result);
 				result.setOwner(task);
 				task.setRetryCount(task.getRetryCount() + 1);
-				// The future is stored while the task lock is held, so isCancelled2 sees either no
+				// The future is stored while the task lock is held, so isCancelled sees either no
 				// future or the final one.
 				task.setFuture(executor.submit(new CallableTask(task)));
 				

@@ -121,17 +121,13 @@ public class StatisticManager {
             request.setSession(roomSession);
             statisticSender.submit(request, response);
         } else {
-            GLConfig.getAppToken(new GLConfig.Callback() {
-                public void onAppToken(AuthToken token, int requestId) {
+            GLConfig.getAppToken(new GLConfig.Callback<AuthToken>() {
+                @Override
+                public void onCallback(AuthToken token, int code) {
                     if (token != null) {
                         request.setAuthToken(token.getAccessToken());
                         statisticSender.submit(request, response);
                     }
-                }
-
-                @Override
-                public void onCallback(Object param, int requestId) {
-                    onAppToken((AuthToken) param, requestId);
                 }
             });
         }
@@ -189,11 +185,10 @@ public class StatisticManager {
         }
         if (eventName != null) {
             final String name = eventName;
-            final long time = loadTime;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    postEvent(buildLoadTimeInfo(name, time, url));
+                    postEvent(buildLoadTimeInfo(name, loadTime, url));
                 }
             });
         }
@@ -269,9 +264,7 @@ public class StatisticManager {
     }
 
     public String sendPublisherStatus(){
-        String statueString ="";
-        statueString = sendPostMessage("utf-8");
-        return statueString;
+        return sendPostMessage("utf-8");
     }
 
 
@@ -283,7 +276,6 @@ public class StatisticManager {
             if (is != null) {
                 int len = -1;
                 while ((len = is.read(buffer)) != -1) {
-                    buffer.toString();
                     bo.write(buffer, 0, len);
                 }
 

@@ -76,7 +76,8 @@ public class GLPlayerSurfaceView extends RelativeLayout {
         setDisplayMode(SCREEN_FILL);
 
         mTextureView = new TextureView(getContext());
-        mTextureView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        mTextureView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT));
         mTextureView.setSurfaceTextureListener(mListener);
         addView(mTextureView);
     }

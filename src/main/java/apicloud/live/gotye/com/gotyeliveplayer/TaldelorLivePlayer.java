@@ -115,7 +115,7 @@ public class TaldelorLivePlayer extends UZModule implements GLRoomPlayer.Listene
         // argument.
         if (QUALITY_MAP.containsKey(qualityName))
             quality = (VideoQuality) QUALITY_MAP.get(qualityName);
-        if (quality != null && mPlayer instanceof GLRoomPlayer)
+        if (quality != null)
             success = mPlayer.play(quality);
         else
             success = mPlayer.play();
@@ -126,8 +126,8 @@ public class TaldelorLivePlayer extends UZModule implements GLRoomPlayer.Listene
             if (mPlayer.getSurfaceView() != null)
                 removeViewFromCurWindow(mPlayer.getSurfaceView());
             GLPlayerSurfaceView surfaceView = new GLPlayerSurfaceView(moduleContext.getContext());
-            // Mode 0 matches the "aspectFit" default used by jsmethod_setDisplayMode.
-            surfaceView.setDisplayMode(0);
+            // SCREEN_FIT matches the "aspectFit" default used by jsmethod_setDisplayMode.
+            surfaceView.setDisplayMode(GLPlayerSurfaceView.SCREEN_FIT);
             insertViewToCurWindow(surfaceView, layoutParams, viewName, fixed);
             mPlayer.setSurfaceView(surfaceView);
         }
@@ -196,8 +196,8 @@ public class TaldelorLivePlayer extends UZModule implements GLRoomPlayer.Listene
 
     public void jsmethod_switchToQuality(UZModuleContext moduleContext) {
         // Unlike the other methods, the quality calls return without a callback when no player
-        // exists, because null is never an instance of GLRoomPlayer.
-        if (!(mPlayer instanceof GLRoomPlayer))
+        // exists.
+        if (mPlayer == null)
             return;
 
         String quality = moduleContext.optString("quality");
@@ -209,7 +209,7 @@ public class TaldelorLivePlayer extends UZModule implements GLRoomPlayer.Listene
     }
 
     public void jsmethod_getVideoQuality(UZModuleContext moduleContext) {
-        if (!(mPlayer instanceof GLRoomPlayer))
+        if (mPlayer == null)
             return;
 
         VideoQuality videoQuality = mPlayer.getVideoQuality();
@@ -230,7 +230,7 @@ public class TaldelorLivePlayer extends UZModule implements GLRoomPlayer.Listene
     }
 
     public void jsmethod_getAvailableQualities(UZModuleContext moduleContext) {
-        if (!(mPlayer instanceof GLRoomPlayer))
+        if (mPlayer == null)
             return;
 
         List<VideoQuality> qualities = mPlayer.getAvailableVideoQualities();
@@ -262,12 +262,12 @@ public class TaldelorLivePlayer extends UZModule implements GLRoomPlayer.Listene
         // Each call with the same name appends one more listener, and every registration gets its
         // own call when the event fires.
         if (!TextUtils.isEmpty(eventName)) {
-            List<UZModuleContext> mContexts = mEventMap.get(eventName);
-            if (mContexts == null) {
-                mContexts = new ArrayList<>();
-                mEventMap.put(eventName, mContexts);
+            List<UZModuleContext> contexts = mEventMap.get(eventName);
+            if (contexts == null) {
+                contexts = new ArrayList<>();
+                mEventMap.put(eventName, contexts);
             }
-            mContexts.add(moduleContext);
+            contexts.add(moduleContext);
         }
     }
 
@@ -292,16 +292,14 @@ public class TaldelorLivePlayer extends UZModule implements GLRoomPlayer.Listene
             // An empty mode falls back to aspectFit; an unrecognized mode leaves the current
             // display mode as it is.
             if (TextUtils.isEmpty(mode)) mode = "aspectFit";
-            // The numeric modes do not follow the order of the names: aspectFit is 0, stretch is
-            // 1, aspectFill is 2 and center is 3.
             if (mode.equals("aspectFit"))
-                surfaceView.setDisplayMode(0);
+                surfaceView.setDisplayMode(GLPlayerSurfaceView.SCREEN_FIT);
             else if (mode.equals("aspectFill"))
-                surfaceView.setDisplayMode(2);
+                surfaceView.setDisplayMode(GLPlayerSurfaceView.SCREEN_FILL);
             else if (mode.equals("stretch"))
-                surfaceView.setDisplayMode(1);
+                surfaceView.setDisplayMode(GLPlayerSurfaceView.SCREEN_STRETCH);
             else if (mode.equals("center"))
-                surfaceView.setDisplayMode(3);
+                surfaceView.setDisplayMode(GLPlayerSurfaceView.SCREEN_CENTER);
         }
     }
 
@@ -412,9 +410,9 @@ public class TaldelorLivePlayer extends UZModule implements GLRoomPlayer.Listene
     }
 
     private void dispatchEvent(String eventName, Object object) {
-        List<UZModuleContext> mContexts = mEventMap.get(eventName);
-        if (mContexts != null) {
-            for (UZModuleContext moduleContext : mContexts) {
+        List<UZModuleContext> contexts = mEventMap.get(eventName);
+        if (contexts != null) {
+            for (UZModuleContext moduleContext : contexts) {
                 JSONObject ret = convertToJson(object);
                 // Passes false so the listener context stays alive and can receive later events.
                 moduleContext.success(ret, false);

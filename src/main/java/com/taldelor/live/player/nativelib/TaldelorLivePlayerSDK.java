@@ -203,7 +203,7 @@ public class TaldelorLivePlayerSDK {
         });
     }
 
-    private native int initTaldelorLiveNative(int mv);
+    private native int initTaldelorLiveNative(int videoFlag);
 
     /**
      * @param mute 1: MUTE_ENABLE, 0: MUTE_DISABLE

@@ -206,7 +206,8 @@ public class TaldelorLivePlayerTest {
         ((TaldelorLivePlayerSDK) sdk.get(player.get(module))).getTaldelorLiveListener().onGetVideoSize(640, 480);
 
         String[] names = {"aspectFill", "stretch", "center", "bogus", ""};
-        int[] modes = {2, 1, 3, 3, 0};
+        int[] modes = {GLPlayerSurfaceView.SCREEN_FILL, GLPlayerSurfaceView.SCREEN_STRETCH,
+                GLPlayerSurfaceView.SCREEN_CENTER, GLPlayerSurfaceView.SCREEN_CENTER, GLPlayerSurfaceView.SCREEN_FIT};
         float[][] scales = {{1f, 4f / 3}, {1f, 1f}, {1f / 3, 4f / 9}, {1f / 3, 4f / 9}, {0.75f, 1f}};
         float[] values = new float[9];
         for (int i = 0; i < names.length; i++) {

@@ -23,9 +23,9 @@ public class ShadowSoundEffect {
     }
 
     @Implementation
-    protected void setParm(int type, int x) {
+    protected void setParm(int type, int value) {
         if (type == TYPE_VOLUME) {
-            volume = x;
+            volume = value;
         }
     }
 

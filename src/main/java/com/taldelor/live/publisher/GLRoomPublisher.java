@@ -206,12 +206,12 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
                         if (serverUrls != null) {
                             statusServerUrl = serverUrls.getStatusWebServer();
                             if(TextUtils.isEmpty(statusServerUrl)) {
-                                notifyConnectResult(-108);
+                                notifyConnectResult(Code.GET_LOGIN_URL_FAILED);
                             } else {
                                 login(forceLogin, callback);
                             }
                         } else {
-                            notifyConnectResult(-108);
+                            notifyConnectResult(Code.GET_LOGIN_URL_FAILED);
                         }
                     }
                 });
@@ -225,7 +225,7 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
             }
         } else {
             // 房间无效
-            notifyConnectResult(401);
+            notifyConnectResult(Code.VERIFY_FAILED);
         }
     }
 
@@ -346,18 +346,18 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
     }
 
     /**
-     * Order of checks: busy gives -106, invalid session -107... rather 401, no prior login -107.
+     * Order of checks: busy gives -106, invalid session 401, no prior login -107.
      * Then the live context is fetched; a recording status of 1 gives -101, and a failed fetch
      * gives -103.
      */
     @Override
     public void publish() {
         if (!isClientIdle()) {
-            postError(-106);
+            postError(Code.ILLEGAL_STATE);
         } else if (roomSession == null || !roomSession.isValid()) {
-            postError(401);
+            postError(Code.VERIFY_FAILED);
         } else if (!loginRequested) {
-            postError(-107);
+            postError(Code.NOT_LOGIN);
         } else {
             state = PublishState.Checking;
             cancelStatusCheck();
@@ -367,9 +367,9 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
                 @Override
                 public void onFinish(final int errCode, final Object result) {
                     final LiveContext liveContext = (LiveContext) result;
-                    if (liveContext != null && errCode == 200) {
+                    if (liveContext != null && errCode == Code.SUCCESS) {
                         if (liveContext.getRecordingStatus() == 1) {
-                            postError(-101);
+                            postError(Code.ALREADY_PUBLISHED);
                         } else {
                             roomSession.getVideoUrl(false, new GLRoomSession.Callback() {
                                 @Override
@@ -379,8 +379,8 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
                                     // result is ignored instead of starting a stream.
                                     if (isClientIdle()) {
                                         // 获取url操作在主线程进行，状态可能会有改变
-                                    } else if (errCode != 200) {
-                                        postError(-105);
+                                    } else if (errCode != Code.SUCCESS) {
+                                        postError(Code.GET_UPLOADURL_FAILED);
                                     } else {
                                         state = PublishState.Checked;
                                         GLRoomPublisher.super.setUrl(videoQualityUrl.getOriginal().getUploadUrl());
@@ -393,7 +393,7 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
                             });
                         }
                     } else {
-                        postError(-103);
+                        postError(Code.GET_PUBLISH_STATE_FAILED);
                     }
                 }
             });
@@ -446,7 +446,7 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
             if (callback != null && handler != null) handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onCallback(200, null);
+                    callback.onCallback(Code.SUCCESS, null);
                 }
             });
         } else {
@@ -456,7 +456,7 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
                 if (callback != null && handler != null) handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onCallback(-109, null);
+                        callback.onCallback(Code.DURATION_TOO_SHORT, null);
                     }
                 });
             } else {
@@ -539,7 +539,7 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
             if (callback != null && handler != null) handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onCallback(-107, null);
+                    callback.onCallback(Code.NOT_LOGIN, null);
                 }
             });
         } else {
@@ -560,7 +560,7 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
                             List<Object> result = new ArrayList<>();
                             result.add(packet.getCount());
                             result.add(packet.getUsers());
-                            callback.onCallback(200, result);
+                            callback.onCallback(Code.SUCCESS, result);
                         }
                     });
                 }
@@ -596,7 +596,7 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
             public void onLoginAck(SocketIOClient client, LoginAck packet) {
                 connected = true;
                 account = packet.getAccount();
-                notifyConnectResult(200);
+                notifyConnectResult(Code.SUCCESS);
             }
 
             @Override
@@ -612,7 +612,7 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
     public void onConnectFailed(SocketIOClient client) {
         LogUtil.error(TAG, "onConnectFailed");
         connected = false;
-        notifyConnectResult(-102);
+        notifyConnectResult(Code.NETWORK_DISCONNECT);
     }
 
     @Override
@@ -629,7 +629,7 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
     public void onDisconnected(SocketIOClient client, String reason) {
         LogUtil.info(TAG, "onDisconnected: " + reason);
         connected = false;
-        notifyConnectResult(-102);
+        notifyConnectResult(Code.NETWORK_DISCONNECT);
     }
 
     @Override
@@ -751,7 +751,7 @@ public class GLRoomPublisher extends GLPublisher implements SocketIOClient.Liste
                 public void onSendMsgAck(SocketIOClient client, SendMsgACK result) {
                     if (callback != null) {
                         AckResult ackResult = new AckResult();
-                        ackResult.setCode(200);
+                        ackResult.setCode(Code.SUCCESS);
                         callback.onAck(ackResult);
                     }
                 }

@@ -1,9 +1,9 @@
 package com.taldelor.live.publisher;
 
 /**
- * Result of merging a video with background media.
+ * Result of joining MP4 clips: the output path, its thumbnail path (null if none), the duration in ms.
  */
 public interface OnVideoMergeInterface {
-    void onVideoMergeComplete(String path, String bg, long duration);
+    void onVideoMergeComplete(String path, String thumbnailPath, long duration);
     void onVideoMergeError();
 }

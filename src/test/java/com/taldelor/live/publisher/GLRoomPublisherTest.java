@@ -159,7 +159,7 @@ public class GLRoomPublisherTest {
         assertEquals(1, stubs.stopType(ROOM));
 
         publisher.stop();
-        assertEquals(-107, users(publisher, 0).code); // logged out
+        assertEquals(Code.NOT_LOGIN, users(publisher, 0).code); // logged out
         publisher.release();
     }
 
@@ -192,7 +192,7 @@ public class GLRoomPublisherTest {
         publish(publisher);
 
         assertTrue(publisher.beginRecording());
-        assertEquals(-109, endRecording(publisher).code);
+        assertEquals(Code.DURATION_TOO_SHORT, endRecording(publisher).code);
         assertTrue(publisher.beginRecording());
         GLConfig.setCurrentTimeMills(GLConfig.getCurrentTImeMills() + 3 * 60 * 1000);
         try {
@@ -225,7 +225,7 @@ public class GLRoomPublisherTest {
     @Test
     public void userListGivesCountAndUsersAfterLogin() {
         GLRoomPublisher publisher = publisher(session("list-host", RoomState.PRESENTER));
-        assertEquals(-107, users(publisher, 0).code);
+        assertEquals(Code.NOT_LOGIN, users(publisher, 0).code);
         assertEquals(200, login(publisher));
         SocketIOClient viewer = statusSocket(session("list-guest", RoomState.VIEWER), new CopyOnWriteArrayList<>());
 

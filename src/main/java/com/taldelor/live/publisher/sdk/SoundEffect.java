@@ -47,7 +47,7 @@ public class SoundEffect {
     /**
      * 音效参数设置
      */
-    private native void setParm(int type,int x);
+    private native void setParm(int type, int value);
     /**
      * 初始化音效处理
      */

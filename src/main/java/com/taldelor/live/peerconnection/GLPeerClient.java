@@ -62,15 +62,14 @@ public class GLPeerClient implements AppRTCClient, PeerConnectionClient.PeerConn
     private static int cameraHeight = 0;
     private static int cameraRotation = 0;
 
-    private int remoteWidth = 20;
-    private int remoteHeight = 20;
+    private int remoteX = 20;
+    private int remoteY = 20;
     private float remoteScale = 0.4f;
     private boolean offerPending = false;
     private boolean remoteCandidatesReady = false;
     private boolean answerPending = false;
     private boolean isVideoCall = false;
     private long callStartTime = 0;
-    private int counter = 0;
     private RtcRenderer renderer;
     private AppRTCAudioManager audioManager = null;
 
@@ -112,8 +111,8 @@ public class GLPeerClient implements AppRTCClient, PeerConnectionClient.PeerConn
             offerOnJoin = true;
             setupMediaCallbacks(true);
             preview = publisher.getPreview();
-            setAudioInterface((OnRtcAudioInterface) preview);
-            setEventInterface((OnRtcEventInterface) preview);
+            setAudioInterface(preview);
+            setEventInterface(preview);
             preview.setEnableWebrtc(true);
             preview.setRtcVideoInterface(this);
         }
@@ -137,10 +136,10 @@ public class GLPeerClient implements AppRTCClient, PeerConnectionClient.PeerConn
     }
 
     @Override
-    public void connectToRoom(String peer, String userId) {
+    public void connectToRoom(String roomId, String userId) {
         createPeerConnection();
-        LogUtil.info(TAG, "join Room, roomId: " + peer + ", userId: " + userId);
-        joinSignalingRoom(peer, userId);
+        LogUtil.info(TAG, "join Room, roomId: " + roomId + ", userId: " + userId);
+        joinSignalingRoom(roomId, userId);
     }
 
     @Override
@@ -194,7 +193,7 @@ public class GLPeerClient implements AppRTCClient, PeerConnectionClient.PeerConn
         closePeerConnection();
         leaveSignalingRoom();
         if (eventInterface != null) {
-            eventInterface.OnRtcEvent(2, 0);
+            eventInterface.OnRtcEvent(OnRtcEventInterface.RTC_EVENT_PEER_DISCONNECTED, 0);
         }
         peerId = null;
     }
@@ -205,9 +204,9 @@ public class GLPeerClient implements AppRTCClient, PeerConnectionClient.PeerConn
     public String getPeerId() {
         return peerId;
     }
-    public void setRemoteDisplay(int width, int height, float scale) {
-        remoteWidth = (width > 0) ? width : remoteWidth;
-        remoteHeight = (height > 0) ? height : remoteHeight;
+    public void setRemoteDisplay(int x, int y, float scale) {
+        remoteX = (x > 0) ? x : remoteX;
+        remoteY = (y > 0) ? y : remoteY;
         remoteScale = (scale > 0) ? scale : remoteScale;
     }
     private void sendSignalingMessage(String message) {
@@ -238,9 +237,9 @@ public class GLPeerClient implements AppRTCClient, PeerConnectionClient.PeerConn
           }
      }
     @Override
-    public void OnRemoteRendererDraw(int level, int row, float ox, float oy) {
+    public void OnRemoteRendererDraw(int viewWidth, int viewHeight, float scaleX, float scaleY) {
           if (renderer != null) {
-              renderer.setDisplay(remoteWidth, remoteHeight, level, row, remoteScale, ox, oy);
+              renderer.setDisplay(remoteX, remoteY, viewWidth, viewHeight, remoteScale, scaleX, scaleY);
               renderer.draw();
           }
     }
@@ -323,12 +322,11 @@ public class GLPeerClient implements AppRTCClient, PeerConnectionClient.PeerConn
             }
 
             // Check if this is a ICE candidate message.
-            String type2 = json.optString("type");
-            if ("candidate".equals(type2)) {
+            String messageType = json.optString("type");
+            if ("candidate".equals(messageType)) {
                 String sdpMid = json.optString("sdpMid");
-                String sdpMid2 = !TextUtils.isEmpty(sdpMid) ? sdpMid : "video";
                 IceCandidate candidate = new IceCandidate(
-                        sdpMid2, json.optInt("sdpMLineIndex"), json.optString("candidate"));
+                        !TextUtils.isEmpty(sdpMid) ? sdpMid : "video", json.optInt("sdpMLineIndex"), json.optString("candidate"));
                 LogUtil.info(TAG, "addRemoteIceCandidate(): " + candidate);
                 if (peerConnectionClient != null) {
                     peerConnectionClient.addRemoteIceCandidate(candidate);
@@ -340,11 +338,11 @@ public class GLPeerClient implements AppRTCClient, PeerConnectionClient.PeerConn
                         answerPending = false;
                     }
                 }
-            } else if ("offer".equals(type2) || "answer".equals(type2)) {
+            } else if ("offer".equals(messageType) || "answer".equals(messageType)) {
                 String remoteSdp = json.optString("sdp");
                 LogUtil.info(TAG, "Received remote sdp: desc " + remoteSdp);
                 SessionDescription sdp = new SessionDescription(
-                        "offer".equals(type2) ? SessionDescription.Type.OFFER : SessionDescription.Type.ANSWER,
+                        "offer".equals(messageType) ? SessionDescription.Type.OFFER : SessionDescription.Type.ANSWER,
                         remoteSdp);
                 peerConnectionClient.setRemoteDescription(sdp);
                 // for received offer sdp
@@ -418,7 +416,7 @@ public class GLPeerClient implements AppRTCClient, PeerConnectionClient.PeerConn
         LogUtil.debug(TAG, "release()");
         releaseResources();
         if (eventInterface != null) {
-            eventInterface.OnRtcEvent(2, 0);
+            eventInterface.OnRtcEvent(OnRtcEventInterface.RTC_EVENT_PEER_DISCONNECTED, 0);
         }
     }
 
@@ -527,7 +525,7 @@ public class GLPeerClient implements AppRTCClient, PeerConnectionClient.PeerConn
         LogUtil.info(TAG, "ICE connected, delay= " + delta + " msec");
         peerConnectionClient.enableStatsEvents(true, 1000);
         if (eventInterface != null) {
-            eventInterface.OnRtcEvent(1, 0);
+            eventInterface.OnRtcEvent(OnRtcEventInterface.RTC_EVENT_PEER_CONNECTED, 0);
         }
         if (listener != null) {
             mainHandler.post(new Runnable() {
@@ -556,8 +554,7 @@ public class GLPeerClient implements AppRTCClient, PeerConnectionClient.PeerConn
     public void onPeerConnectionClosed(boolean recreate) {
         LogUtil.info(TAG, "onPeerConnectionClosed()");
         if (recreate) {
-            org.webrtc.VideoCapturer videoCapturer = null;
-            videoCapturer = createVideoCapturer();
+            org.webrtc.VideoCapturer videoCapturer = createVideoCapturer();
             peerConnectionClient.createPeerConnection(VideoRendererGui.getEglBaseContext(), localCallbacks,
                     remoteCallbacks, videoCapturer,  signalingParameters);
             peerConnectionClient.setVideobandwidth(videoBandwidth);
@@ -682,8 +679,7 @@ public class GLPeerClient implements AppRTCClient, PeerConnectionClient.PeerConn
             peerConnectionClient.createPeerConnectionFactory(
                     appContext, connectionParameters, this);
 
-            org.webrtc.VideoCapturer videoCapturer = null;
-            videoCapturer = createVideoCapturer();
+            org.webrtc.VideoCapturer videoCapturer = createVideoCapturer();
             peerConnectionClient.createPeerConnection(VideoRendererGui.getEglBaseContext(), localCallbacks,
                     remoteCallbacks, videoCapturer,  signalingParameters);
             peerConnectionClient.setVideobandwidth(videoBandwidth);

@@ -192,14 +192,14 @@ public class SignalingClient implements SocketIOClient.Listener {
     }
 
     private void handleRelayMessage(final RelayNotify notify){
-        JSONObject keyObj = null;
+        JSONObject relayJson = null;
         try {
-            keyObj = new JSONObject(notify.getData());
+            relayJson = new JSONObject(notify.getData());
         } catch (JSONException e) {
             e.printStackTrace();
             return;
         }
-        String recvId = keyObj.optString("p2pRecvId");
+        String recvId = relayJson.optString("p2pRecvId");
         // Relays carry the receiver inside the JSON, so this client drops any relay not addressed
         // to its own user id; optString returns "" rather than null for a missing key, which also
         // fails this check.
@@ -208,14 +208,14 @@ public class SignalingClient implements SocketIOClient.Listener {
                     "ignore recvId " + recvId + ". current user is " + getUserId());
             return;
         }
-        final int event = keyObj.optInt("event");
+        final int event = relayJson.optInt("event");
         // 100 is the event value sendMessage writes, so only relays built the same way reach the
         // listener.
         if(event != 100) {
             LogUtil.warn(SignalingClient.class.getSimpleName(), "ignore event: " + event);
             return;
         }
-        final String data = keyObj.optString("data");
+        final String data = relayJson.optString("data");
         if(TextUtils.isEmpty(data)){
             LogUtil.warn(SignalingClient.class.getSimpleName(), "ignore empty msg");
             return;
@@ -286,11 +286,11 @@ public class SignalingClient implements SocketIOClient.Listener {
                 if(listener != null) {
                     final RoomListener listener = this.listener;
                     final String roomId = this.roomId;
-                    final SignalingClient client1 = this;
+                    final SignalingClient signalingClient = this;
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onUserJoinRoomNotify(client1, roomId, ((UserJoinNotify) notify).getUserId());
+                            listener.onUserJoinRoomNotify(signalingClient, roomId, ((UserJoinNotify) notify).getUserId());
                         }
                     });
                 }
@@ -299,11 +299,11 @@ public class SignalingClient implements SocketIOClient.Listener {
                 if(listener != null) {
                     final RoomListener listener = this.listener;
                     final String roomId = this.roomId;
-                    final SignalingClient client1 = this;
+                    final SignalingClient signalingClient = this;
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onUserLeaveRoomNotify(client1, roomId, ((UserLeaveNotify) notify).getUserId());
+                            listener.onUserLeaveRoomNotify(signalingClient, roomId, ((UserLeaveNotify) notify).getUserId());
                         }
                     });
                 }
@@ -323,6 +323,6 @@ public class SignalingClient implements SocketIOClient.Listener {
 
         void onUserLeaveRoomNotify(SignalingClient client, String roomId, String userId);
 
-        void onReceiveMsg(SignalingClient client, String msg, int userType, String from);
+        void onReceiveMsg(SignalingClient client, String msg, int type, String from);
     }
 }

@@ -199,11 +199,7 @@ public class TaldelorLivePlayerTest {
         TextureView texture = (TextureView) view.getChildAt(0);
         texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1920, 1080);
         // The video size comes from the native player through the SDK's listener.
-        Field player = TaldelorLivePlayer.class.getDeclaredField("mPlayer");
-        player.setAccessible(true);
-        Field sdk = GLPlayer.class.getDeclaredField("sdk");
-        sdk.setAccessible(true);
-        ((TaldelorLivePlayerSDK) sdk.get(player.get(module))).getTaldelorLiveListener().onGetVideoSize(640, 480);
+        ((TaldelorLivePlayerSDK) sdk().get(player())).getTaldelorLiveListener().onGetVideoSize(640, 480);
 
         String[] names = {"aspectFill", "stretch", "center", "bogus", ""};
         int[] modes = {GLPlayerSurfaceView.SCREEN_FILL, GLPlayerSurfaceView.SCREEN_STRETCH,
@@ -222,13 +218,10 @@ public class TaldelorLivePlayerTest {
     @Test
     public void aViewBackInTheWindowGetsItsTextureAttachedAgain() throws Exception {
         init("300101", "phy-watcher");
-        Field player = TaldelorLivePlayer.class.getDeclaredField("mPlayer");
-        player.setAccessible(true);
-        Field sdk = GLPlayer.class.getDeclaredField("sdk");
-        sdk.setAccessible(true);
-        ((TaldelorLivePlayerSDK) sdk.get(player.get(module))).destroy();
+        Field sdk = sdk();
+        ((TaldelorLivePlayerSDK) sdk.get(player())).destroy();
         List<Surface> attached = new ArrayList<>();
-        sdk.set(player.get(module), new TaldelorLivePlayerSDK(RuntimeEnvironment.getApplication()) {
+        sdk.set(player(), new TaldelorLivePlayerSDK(RuntimeEnvironment.getApplication()) {
             @Override
             public void attachTaldelorLiveSurface(Surface surface) {
                 attached.add(surface);
@@ -245,6 +238,20 @@ public class TaldelorLivePlayerTest {
         texture.onSurfaceTextureDestroyed(surfaceTexture);
         view.dispatchWindowVisibilityChanged(View.VISIBLE);
         assertEquals(2, attached.size());
+    }
+
+    /** The module's player, read from its private field. */
+    private GLPlayer player() throws Exception {
+        Field player = TaldelorLivePlayer.class.getDeclaredField("mPlayer");
+        player.setAccessible(true);
+        return (GLPlayer) player.get(module);
+    }
+
+    /** The player's field that holds its native SDK. */
+    private static Field sdk() throws Exception {
+        Field sdk = GLPlayer.class.getDeclaredField("sdk");
+        sdk.setAccessible(true);
+        return sdk;
     }
 
     private static int event(SocketIOClient presenter, int event) {

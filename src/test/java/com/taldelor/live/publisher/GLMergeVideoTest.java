@@ -33,8 +33,8 @@ public class GLMergeVideoTest {
     private GLMergeVideo merge(String... inputs) {
         GLMergeVideo merge = new GLMergeVideo();
         merge.setMergeVideoCallback(new OnVideoMergeInterface() {
-            public void onVideoMergeComplete(String path, String bg, long duration) {
-                result.set(200, new Object[] {path, bg, duration});
+            public void onVideoMergeComplete(String path, String thumbnailPath, long duration) {
+                result.set(200, new Object[] {path, thumbnailPath, duration});
             }
 
             public void onVideoMergeError() {
@@ -77,7 +77,7 @@ public class GLMergeVideoTest {
         List<Object[]> done = new CopyOnWriteArrayList<>();
         GLMergeVideo merge = new GLMergeVideo();
         merge.setMergeVideoCallback(new OnVideoMergeInterface() {
-            public void onVideoMergeComplete(String path, String bg, long duration) {
+            public void onVideoMergeComplete(String path, String thumbnailPath, long duration) {
                 done.add(new Object[] {path, duration});
                 try {
                     hold.await(); // the first merge holds the merge thread while the rest are queued
